@@ -1,0 +1,24 @@
+package co.selrivo.gameedukasi3.asking;
+
+import android.media.MediaPlayer;
+
+/**
+ * Chains askAudioRes and then questionAudioRes, then dismisses the popup.
+ */
+class AlphaAskCompletionListener implements MediaPlayer.OnCompletionListener {
+	final AlphaAsk owner;
+
+	AlphaAskCompletionListener(AlphaAsk owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Releases the finished player and clears the field before the next sound is requested.
+	 */
+	public void onCompletion(MediaPlayer mp) {
+		mp.release();
+		owner.player = null;		
+		owner.playSound(owner.askAudioRes, owner.questionAudioRes);
+		owner.dismissPopup();		
+	}
+}

@@ -1,0 +1,24 @@
+package co.selrivo.gameedukasi3.asking;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+
+/**
+ * Used when a sound's end should lead to question 2.
+ */
+class AnimAskCompletionDelayListener implements MediaPlayer.OnCompletionListener {
+	final AnimAsk owner;
+	
+	AnimAskCompletionDelayListener(AnimAsk owner) {
+		this.owner = owner;
+	}
+
+	public void onCompletion(MediaPlayer mp) {
+		mp.release();
+		owner.player = null;
+		
+		owner.dismissPopup();
+		// chooseQuestion(2) runs 1000 ms after dismissPopup, not on the same callback.
+		new Handler().postDelayed(new AnimAskStepTwoTask(AnimAskCompletionDelayListener.this), 1000);		
+	}	 	
+}

@@ -1,0 +1,21 @@
+package co.selrivo.gameedukasi3.maths;
+
+import android.view.View;
+
+import co.selrivo.gameedukasi3.R;
+
+/**
+ * Hides the popup mask; INVISIBLE keeps its layout space, unlike GONE.
+ */
+class MinusHideMaskTask implements Runnable {
+    final MathMinus activity;
+
+    MinusHideMaskTask(MathMinus activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.findViewById(R.id.mask_pop_layout).setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,22 @@
+package co.selrivo.gameedukasi3.maths;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+
+class MinusRightSoundDoneListener implements MediaPlayer.OnCompletionListener {
+    final MinusRightSoundListener soundListener;
+
+    MinusRightSoundDoneListener(MinusRightSoundListener soundListener) {
+        this.soundListener = soundListener;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        mp.release();
+        soundListener.activity.mediaPlayer = null;
+        soundListener.activity.dismissPopup();
+        // Handler() uses the calling thread's Looper; generateQuestion(2) runs there 1000 ms, one
+        // second, after the popup closes.
+        new Handler().postDelayed(new MinusDelayedTaskTwo(this), 1000L);
+    }
+}
