@@ -84,7 +84,7 @@ public class AlphaAsk extends Activity {
 	 * Picks a random letter that differs from the last correctly answered one, then plays the
 	 * prompt. The loop ends because the range holds 26 values.
 	 */
-	private void chooseQuestion(int whichQu){
+	void chooseQuestion(int whichQu){
 		hidePopups();
 		currentIndex = randomInRange(1,26,new Random());
 		while(currentIndex==previousIndex){
@@ -134,7 +134,7 @@ public class AlphaAsk extends Activity {
 		}
 		player = MediaPlayer.create(this, res);
 		player.start();
-		player.setOnCompletionListener(new PromptCompletionListener(AlphaAsk.this, next));
+		player.setOnCompletionListener(new AlphaSoundCompletion(AlphaAsk.this, next));
 	}
 	private void checkAnswer(int what, int cPause){
 		// The answer counts only if the tapped index equals the current question index.
@@ -151,7 +151,7 @@ public class AlphaAsk extends Activity {
 			player=MediaPlayer
 					.create(AlphaAsk.this, R.raw.op_id_right);
 			player.start();
-			player.setOnCompletionListener(new RightAnswerListener(
+			player.setOnCompletionListener(new AlphaAskCompletionDelayListener(
 					AlphaAsk.this));
 			// Updated only on a correct answer, so the next question avoids the letter just
 			// solved.
@@ -169,7 +169,7 @@ public class AlphaAsk extends Activity {
 			player=MediaPlayer
 					.create(AlphaAsk.this, R.raw.op_id_wrong);
 			player.start();
-			player.setOnCompletionListener(new WrongAnswerListener(AlphaAsk.this));
+			player.setOnCompletionListener(new AlphaAskCompletionListener(AlphaAsk.this));
 		}
 	}
 	//this function will only playing the question based on current index (random)
@@ -250,7 +250,7 @@ public class AlphaAsk extends Activity {
 		ViewAnimator.slideOutView(myPopupLayout, 500, "up");
 
 		// The hide task runs 300 ms after the 500 ms slide-out starts.
-		new Handler().postDelayed(new PopupHideTask(AlphaAsk.this), 300);
+		new Handler().postDelayed(new AlphaAskHideMaskTask(AlphaAsk.this), 300);
 	}
 	
 	@Override
@@ -274,7 +274,7 @@ public class AlphaAsk extends Activity {
 		// first clip.
 		askAudioRes = R.raw.ask_where_alfa;
 		// The first question is asked 3 seconds after the screen is created.
-		new Handler().postDelayed(new QuestionDelayTask(AlphaAsk.this), 3000);
+		new Handler().postDelayed(new AlphaAskStepOneTask(AlphaAsk.this), 3000);
 	}
 	@Override
 	public void onDestroy(){

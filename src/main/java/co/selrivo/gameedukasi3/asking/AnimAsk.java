@@ -43,7 +43,7 @@ public class AnimAsk extends Activity {
 	    int randomValue = (int) (fraction + start);
 	    return randomValue;
 	}
-	private void chooseQuestion(int whichQu){
+	void chooseQuestion(int whichQu){
 		hidePopups();
 		// Indices run from 1 to 18, one for each animal clip in the switch below.
 		currentIndex = randomInRange(1,18,new Random());
@@ -88,12 +88,11 @@ public class AnimAsk extends Activity {
 			player=MediaPlayer
 					.create(AnimAsk.this, R.raw.op_id_right);
 			player.start();
-			player.setOnCompletionListener(new AnimRightAnswerListener(
+			player.setOnCompletionListener(new AnimAskCompletionDelayListener(
 					AnimAsk.this));
 			previousIndex=currentIndex;
 		}else{
-			// Unlike the correct branch, this branch shows no result popup; only the wrong-answer
-			// sound plays.
+			showResult(false);
 			if(player!=null && player.isPlaying()){
 				player.stop();
 				player.reset();
@@ -105,7 +104,7 @@ public class AnimAsk extends Activity {
 			player=MediaPlayer
 					.create(AnimAsk.this, R.raw.op_id_wrong);
 			player.start();
-			player.setOnCompletionListener(new AnimWrongAnswerListener(AnimAsk.this));
+			player.setOnCompletionListener(new AnimAskCompletionListener(AnimAsk.this));
 		}
 	}
 	//following function will play the specified resource
@@ -120,7 +119,7 @@ public class AnimAsk extends Activity {
 		}
 		player = MediaPlayer.create(this, res);
 		player.start();
-		player.setOnCompletionListener(new AnimPromptCompletionListener(AnimAsk.this, next));
+		player.setOnCompletionListener(new AnimAskPlayResourceListener(AnimAsk.this, next));
 	}
 	//this function will only playing the question based on current index (random)
 	private void playQuestion(){
@@ -176,7 +175,7 @@ public class AnimAsk extends Activity {
 		View myPopupLayout = (View) findViewById(R.id.single_pop_layout);
 		ViewAnimator.slideOutView(myPopupLayout, 500, "up");
 
-		new Handler().postDelayed(new AnimPopupHideTask(AnimAsk.this), 300);
+		new Handler().postDelayed(new AnimAskHideMaskTask(AnimAsk.this), 300);
 	}
 	
 	@Override
@@ -211,7 +210,7 @@ public class AnimAsk extends Activity {
 			break;
 		}
 		askAudioRes = R.raw.ask_where_anim;
-		new Handler().postDelayed(new AnimQuestionDelayTask(AnimAsk.this), 3000);
+		new Handler().postDelayed(new AnimAskStepOneTask(AnimAsk.this), 3000);
 	}
 	@Override
 	public void onDestroy(){

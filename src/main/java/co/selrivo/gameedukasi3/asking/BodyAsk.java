@@ -55,7 +55,7 @@ public class BodyAsk extends Activity{
 	 * Picks a part other than the last correctly answered one, then plays the question clip
 	 * followed by that part's name.
 	 */
-	private void loadQuestion(int tts) {
+	void loadQuestion(int tts) {
 		hidePopup();
 		currentIndex = RandomUtil.randomInRange(1, 9, new Random());
 		// Redraws until the part differs from previousIndex; with nine choices, each draw has an

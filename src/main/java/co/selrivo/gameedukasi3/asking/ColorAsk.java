@@ -96,7 +96,7 @@ public class ColorAsk extends Activity implements View.OnClickListener {
 		return adSizeIndex;
 	}
 
-	private void loadQuestion(int tts) {
+	void loadQuestion(int tts) {
 		hidePopup();
 		// Redraws until the colour differs from the last correctly answered one.
 		currentIndex = randomInRange(1, 12, new Random());

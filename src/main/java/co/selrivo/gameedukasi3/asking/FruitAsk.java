@@ -112,6 +112,63 @@ public class FruitAsk extends Activity {
             fruitask.hidePopups();
         }
 	};
+
+    /**
+     * Releases the finished prompt and plays nextid; when that ends, releases it too. nextid 0
+     * marks the question clip itself, after which nothing follows.
+     */
+    private class FruitSoundCompletion implements MediaPlayer.OnCompletionListener {
+        FruitAsk fruitask;
+        int nextid;
+    	public FruitSoundCompletion(FruitAsk mfruitask, int nextid) {
+    		this.fruitask = mfruitask;
+    		this.nextid = nextid;
+		}
+    	@Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+            fruitask.player = null;
+            if(nextid != 0){
+            	fruitask.player = MediaPlayer.create(fruitask, nextid);
+            	fruitask.player.start();
+            	fruitask.player.setOnCompletionListener(new FruitSoundCompletion(fruitask, 0));
+            }
+        }
+	};
+
+	/**
+	 * After the right-answer clip: hides the popup and asks the next question a second later.
+	 */
+	private class FruitAnswerCompletion implements MediaPlayer.OnCompletionListener {
+        FruitAsk fruitask;
+    	public FruitAnswerCompletion(FruitAsk mfruitask) {
+    		this.fruitask = mfruitask;
+		}
+    	@Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+            fruitask.player = null;
+            fruitask.hideFeedback();
+            new Handler().postDelayed(new FruitStartTask(fruitask), 1000);
+        }
+	};
+
+	/**
+	 * After the wrong-answer clip: asks the same question again and hides the popup.
+	 */
+	private class FruitQuestionCompletion implements MediaPlayer.OnCompletionListener {
+        FruitAsk fruitask;
+    	public FruitQuestionCompletion(FruitAsk mfruitask) {
+    		this.fruitask = mfruitask;
+		}
+    	@Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+            fruitask.player = null;
+            fruitask.playSound(promptSoundId, questionSoundId);
+            fruitask.hideFeedback();
+        }
+	};
 	
 	/** random **/
 	private void nextQuestion(int item){

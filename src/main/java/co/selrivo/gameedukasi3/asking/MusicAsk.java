@@ -96,6 +96,63 @@ public class MusicAsk extends Activity {
             musicask.hidePopups();
         }
 	};
+
+    /**
+     * Releases the finished prompt and plays nextid; when that ends, releases it too. nextid 0
+     * marks the question clip itself, after which nothing follows.
+     */
+    private class MusicSoundCompletion implements MediaPlayer.OnCompletionListener {
+        MusicAsk musicask;
+        int nextid;
+    	public MusicSoundCompletion(MusicAsk mmusicask, int nextid) {
+    		this.musicask = mmusicask;
+    		this.nextid = nextid;
+		}
+    	@Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+            musicask.player = null;
+            if(nextid != 0){
+            	musicask.player = MediaPlayer.create(musicask, nextid);
+            	musicask.player.start();
+            	musicask.player.setOnCompletionListener(new MusicSoundCompletion(musicask, 0));
+            }
+        }
+	};
+
+	/**
+	 * After the right-answer clip: hides the popup and asks the next question a second later.
+	 */
+	private class MusicAnswerCompletion implements MediaPlayer.OnCompletionListener {
+        MusicAsk musicask;
+    	public MusicAnswerCompletion(MusicAsk mmusicask) {
+    		this.musicask = mmusicask;
+		}
+    	@Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+            musicask.player = null;
+            musicask.hideFeedback();
+            new Handler().postDelayed(new MusicStartTask(musicask), 1000);
+        }
+	};
+
+	/**
+	 * After the wrong-answer clip: asks the same question again and hides the popup.
+	 */
+	private class MusicQuestionCompletion implements MediaPlayer.OnCompletionListener {
+        MusicAsk musicask;
+    	public MusicQuestionCompletion(MusicAsk mmusicask) {
+    		this.musicask = mmusicask;
+		}
+    	@Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+            musicask.player = null;
+            musicask.playSound(promptSoundId, questionSoundId);
+            musicask.hideFeedback();
+        }
+	};
 	
 	/** random **/
 	private void nextQuestion(int item){

@@ -103,6 +103,63 @@ public class NumberAsk extends Activity {
             nberask.hidePopups();
         }
 	};
+
+    /**
+     * Releases the finished prompt and plays nextid; when that ends, releases it too. nextid 0
+     * marks the question clip itself, after which nothing follows.
+     */
+    private class NumberSoundCompletion implements MediaPlayer.OnCompletionListener {
+        NumberAsk nberask;
+        int nextid;
+    	public NumberSoundCompletion(NumberAsk mnberask, int nextid) {
+    		this.nberask = mnberask;
+    		this.nextid = nextid;
+		}
+    	@Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+            nberask.player = null;
+            if(nextid != 0){
+            	nberask.player = MediaPlayer.create(nberask, nextid);
+            	nberask.player.start();
+            	nberask.player.setOnCompletionListener(new NumberSoundCompletion(nberask, 0));
+            }
+        }
+	};
+
+	/**
+	 * After the right-answer clip: hides the popup and asks the next question a second later.
+	 */
+	private class NumberAnswerCompletion implements MediaPlayer.OnCompletionListener {
+        NumberAsk nberask;
+    	public NumberAnswerCompletion(NumberAsk mnberask) {
+    		this.nberask = mnberask;
+		}
+    	@Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+            nberask.player = null;
+            nberask.hideFeedback();
+            new Handler().postDelayed(new NumberStartTask(nberask), 1000);
+        }
+	};
+
+	/**
+	 * After the wrong-answer clip: asks the same question again and hides the popup.
+	 */
+	private class NumberQuestionCompletion implements MediaPlayer.OnCompletionListener {
+        NumberAsk nberask;
+    	public NumberQuestionCompletion(NumberAsk mnberask) {
+    		this.nberask = mnberask;
+		}
+    	@Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+            nberask.player = null;
+            nberask.playSound(promptSoundId, questionSoundId);
+            nberask.hideFeedback();
+        }
+	};
 	
 	/** random **/
 	private void nextQuestion(int item){

@@ -1,0 +1,177 @@
+package co.selrivo.gameedukasi3.asking;
+
+import android.app.Activity;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import co.selrivo.gameedukasi3.R;
+import co.selrivo.gameedukasi3.util.AdConfig;
+import co.selrivo.gameedukasi3.util.RandomUtil;
+import co.selrivo.gameedukasi3.util.ViewAnimator;
+import co.selrivo.gameedukasi3.util.ViewEffects;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+/**
+ * Quiz screen that names a shape aloud and waits for its picture. A shape's index is its place in
+ * buttons and in sounds.
+ */
+public class ShapeAsk extends Activity implements View.OnClickListener {
+
+	static final int[] buttons = { R.id.button1, R.id.button2, R.id.button3, R.id.button4,
+			R.id.button5, R.id.button6 };
+	static final int[] sounds = { R.raw.shape_id_persegi, R.raw.shape_id_segitiga,
+			R.raw.shape_id_lingkaran, R.raw.shape_id_segipanjang, R.raw.shape_id_segilima,
+			R.raw.shape_id_star };
+
+	MediaPlayer mediaPlayer;
+	int questionSoundId = R.raw.ask_where;
+	int currentSoundId;
+	int currentIndex = -1;
+	int previousIndex = -1;
+	private AdView adView;
+
+	/**
+	 * Picks a shape other than the last correctly answered one, then plays the question clip
+	 * followed by that shape's name.
+	 */
+	void askNextQuestion(int step) {
+		hidePopup();
+		do {
+			currentIndex = RandomUtil.randomInRange(0, sounds.length - 1, new Random());
+		} while (currentIndex == previousIndex);
+		currentSoundId = sounds[currentIndex];
+		playSound(questionSoundId, currentSoundId);
+	}
+
+	/**
+	 * Plays tts now and passes audio to the completion listener, so the second clip starts only
+	 * after the first ends.
+	 */
+	final void playSound(int tts, int audio) {
+		stopSound();
+		mediaPlayer = MediaPlayer.create(this, tts);
+		mediaPlayer.start();
+		mediaPlayer.setOnCompletionListener(new ShapeAskPlayResourceListener(this, audio));
+	}
+
+	/** A clip that is still playing is stopped first so two never overlap. */
+	private void stopSound() {
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			mediaPlayer.stop();
+			mediaPlayer.reset();
+			mediaPlayer.release();
+		}
+		mediaPlayer = null;
+	}
+
+	private void checkAnswer(int index) {
+		stopSound();
+		if (index == currentIndex) {
+			showPopup(true);
+			mediaPlayer = MediaPlayer.create(this, R.raw.op_id_right);
+			mediaPlayer.start();
+			mediaPlayer.setOnCompletionListener(new ShapeAskCompletionDelayListener(this));
+			// Set only on a correct answer, so the next question drawn avoids this shape.
+			previousIndex = currentIndex;
+		} else {
+			showPopup(false);
+			mediaPlayer = MediaPlayer.create(this, R.raw.op_id_wrong);
+			mediaPlayer.start();
+			mediaPlayer.setOnCompletionListener(new ShapeAskCompletionListener(this));
+		}
+	}
+
+	public void setupAd() {
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.g);
+		adView.setAdUnitId(AdConfig.bannerAdUnitId);
+
+		LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+		adsLayout.addView(adView);
+
+		adView.loadAd(new AdRequest.Builder().b(AdRequest.DEVICE_ID_EMULATOR).a());
+	}
+
+	public void showPopup(Boolean isCorrect) {
+		findViewById(R.id.mask_pop_layout).setVisibility(View.VISIBLE);
+		if (isCorrect)
+			findViewById(R.id.btn_correct).setVisibility(View.VISIBLE);
+		else
+			findViewById(R.id.btn_wrong).setVisibility(View.VISIBLE);
+
+		ViewAnimator.slideInView(findViewById(R.id.single_pop_layout), 500, "down");
+	}
+
+	public void hidePopup() {
+		findViewById(R.id.mask_pop_layout).setVisibility(View.INVISIBLE);
+		findViewById(R.id.single_pop_layout).setVisibility(View.INVISIBLE);
+		findViewById(R.id.btn_correct).setVisibility(View.GONE);
+		findViewById(R.id.btn_wrong).setVisibility(View.GONE);
+	}
+
+	public void dismissPopup() {
+		ViewAnimator.slideOutView(findViewById(R.id.single_pop_layout), 500, "up");
+
+		// The mask is hidden 300 ms into the 500 ms slide-out.
+		new Handler().postDelayed(new ShapeAskHideMaskTask(this), 300);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.playing_shape);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		setupAd();
+
+		for (int id : buttons) {
+			findViewById(id).setOnClickListener(this);
+		}
+
+		// The first question is asked 3 s after the screen is created.
+		new Handler().postDelayed(new ShapeAskStepOneTask(this), 3000);
+	}
+
+	@Override
+	public void onDestroy() {
+		adView.c();
+		stopSound();
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		adView.b();
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		adView.a();
+	}
+
+	@Override
+	public void onClick(View view) {
+		hidePopup();
+		ViewEffects.bounceView(view);
+		for (int i = 0; i < buttons.length; i++) {
+			if (buttons[i] == view.getId()) {
+				checkAnswer(i);
+			}
+		}
+	}
+}

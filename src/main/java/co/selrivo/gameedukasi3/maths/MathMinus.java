@@ -1,0 +1,160 @@
+package co.selrivo.gameedukasi3.maths;
+
+import android.app.Activity;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import co.selrivo.gameedukasi3.R;
+import co.selrivo.gameedukasi3.util.AdConfig;
+import co.selrivo.gameedukasi3.util.RandomUtil;
+import co.selrivo.gameedukasi3.util.ViewAnimator;
+import co.selrivo.gameedukasi3.util.ViewEffects;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+/**
+ * Subtraction quiz: speaks "first minus second" and waits for the difference on the number
+ * buttons. The second number is never larger than the first, so the difference stays within 0
+ * to 10.
+ */
+public class MathMinus extends Activity {
+
+	MediaPlayer mediaPlayer;
+	int firstNumber, secondNumber, answer;
+	private AdView adView;
+
+	/**
+	 * Draws a first number and a second one no larger than it, then plays the prompt followed by
+	 * the question.
+	 */
+	void generateQuestion(int step) {
+		hidePopup();
+		Random random = new Random();
+		firstNumber = RandomUtil.randomInRange(0, 10, random);
+		secondNumber = RandomUtil.randomInRange(0, firstNumber, random);
+		answer = firstNumber - secondNumber;
+
+		stopSound();
+		mediaPlayer = MediaPlayer.create(this, R.raw.ask_where);
+		mediaPlayer.start();
+		mediaPlayer.setOnCompletionListener(new MinusSoundChainHead(this, MathPlus.numberSounds[firstNumber],
+				R.raw.op_id_minus, MathPlus.numberSounds[secondNumber]));
+	}
+
+	/** A clip that is still playing is stopped first so two never overlap. */
+	private void stopSound() {
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			mediaPlayer.stop();
+			mediaPlayer.reset();
+			mediaPlayer.release();
+		}
+		mediaPlayer = null;
+	}
+
+	/**
+	 * Says the tapped number, then the right or wrong clip. Only a right answer moves on to a new
+	 * question.
+	 */
+	private void checkAnswer(int value) {
+		showPopup(value == answer);
+		stopSound();
+		mediaPlayer = MediaPlayer.create(this, MathPlus.numberSounds[value]);
+		mediaPlayer.start();
+		if (value == answer) {
+			mediaPlayer.setOnCompletionListener(new MinusRightSoundListener(this));
+		} else {
+			mediaPlayer.setOnCompletionListener(new MinusWrongSoundListener(this));
+		}
+	}
+
+	public void setupAd() {
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.g);
+		adView.setAdUnitId(AdConfig.bannerAdUnitId);
+
+		LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+		adsLayout.addView(adView);
+
+		adView.loadAd(new AdRequest.Builder().b(AdRequest.DEVICE_ID_EMULATOR).a());
+	}
+
+	public void showPopup(Boolean isCorrect) {
+		findViewById(R.id.mask_pop_layout).setVisibility(View.VISIBLE);
+		if (isCorrect)
+			findViewById(R.id.btn_correct).setVisibility(View.VISIBLE);
+		else
+			findViewById(R.id.btn_wrong).setVisibility(View.VISIBLE);
+
+		ViewAnimator.slideInView(findViewById(R.id.single_pop_layout), 500, "down");
+	}
+
+	public void hidePopup() {
+		findViewById(R.id.mask_pop_layout).setVisibility(View.INVISIBLE);
+		findViewById(R.id.single_pop_layout).setVisibility(View.INVISIBLE);
+		findViewById(R.id.btn_correct).setVisibility(View.GONE);
+		findViewById(R.id.btn_wrong).setVisibility(View.GONE);
+	}
+
+	public void dismissPopup() {
+		ViewAnimator.slideOutView(findViewById(R.id.single_pop_layout), 500, "up");
+
+		// The mask is hidden 300 ms into the 500 ms slide-out.
+		new Handler().postDelayed(new MinusHideMaskTask(this), 300);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.playing_number);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		setupAd();
+
+		// The first question is asked 3 s after the screen is created.
+		new Handler().postDelayed(new MinusDelayedTaskOne(this), 3000);
+	}
+
+	@Override
+	public void onDestroy() {
+		adView.c();
+		stopSound();
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		adView.b();
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		adView.a();
+	}
+
+	/**
+	 * Click handler for the number buttons, named in playing_number; button0 is 0 here.
+	 */
+	public void trigger(View view) {
+		hidePopup();
+		ViewEffects.bounceView(view);
+		for (int i = 0; i < MathPlus.buttons.length; i++) {
+			if (MathPlus.buttons[i] == view.getId()) {
+				checkAnswer(i);
+			}
+		}
+	}
+}
