@@ -19,10 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KnowingTest {
 	/** Each screen's clips, in the order its layout shows the items. */
-	static final String ALPHA = "al_a al_b al_c al_d al_e al_f al_g al_h al_i al_j al_k al_l al_m al_n al_o al_p al_q"
-			+ " al_r al_s al_t al_u al_v al_w al_x al_y al_z";
-	static final String ANIMAL = "pet_id_cat pet_id_dog pet_id_chicken pet_id_fish pet_id_cow pet_id_bird pet_id_duck"
-			+ " pet_id_rabbit pet_id_elephant pet_id_frog pet_id_goat pet_id_cicak pet_id_snake pet_id_lion"
+	static final String ALPHA = "al_a al_b al_c al_d al_e al_f al_g al_h al_i al_j al_k al_l al_m al_n al_o"
+			+ " al_p al_q al_r al_s al_t al_u al_v al_w al_x al_y al_z";
+	static final String ANIMAL = "pet_id_cat pet_id_dog pet_id_chicken pet_id_fish pet_id_cow pet_id_bird"
+			+ " pet_id_duck pet_id_rabbit pet_id_elephant pet_id_frog pet_id_goat pet_id_cicak pet_id_snake pet_id_lion"
 			+ " pet_id_horse pet_id_zebra pet_id_camel pet_id_buterfly";
 	static final String BODY = "bo_eye bo_ear bo_mouth bo_nouse bo_hair bo_hand bo_handfing bo_foot bo_footfing";
 	static final String COLOR = "color_id_red color_id_yellow color_id_green color_id_blue color_id_jingga"

@@ -32,8 +32,8 @@ public class TransportAsk extends Activity {
 			R.id.btn_truck, R.id.btn_train, R.id.btn_plane, R.id.btn_ship, R.id.btn_bajaj, R.id.btn_bike,
 			R.id.btn_becak, R.id.btn_delman };
 	static final int[] sounds = { R.raw.tra_helicopter, R.raw.tra_car, R.raw.tra_motor, R.raw.tra_bus,
-			R.raw.tra_truck, R.raw.tra_train, R.raw.tra_plane, R.raw.tra_ship, R.raw.tra_bajaj, R.raw.tra_bike,
-			R.raw.tra_becak, R.raw.tra_delman };
+			R.raw.tra_truck, R.raw.tra_train, R.raw.tra_plane, R.raw.tra_ship, R.raw.tra_bajaj,
+			R.raw.tra_bike, R.raw.tra_becak, R.raw.tra_delman };
 
 	MediaPlayer player;
 	int questionSoundId = R.raw.ask_where;

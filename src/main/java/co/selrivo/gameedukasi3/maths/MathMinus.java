@@ -47,8 +47,8 @@ public class MathMinus extends Activity {
 		stopSound();
 		mediaPlayer = MediaPlayer.create(this, R.raw.ask_where);
 		mediaPlayer.start();
-		mediaPlayer.setOnCompletionListener(new MinusSoundChainHead(this, MathPlus.numberSounds[firstNumber],
-				R.raw.op_id_minus, MathPlus.numberSounds[secondNumber]));
+		mediaPlayer.setOnCompletionListener(new MinusSoundChainHead(this,
+				MathPlus.numberSounds[firstNumber], R.raw.op_id_minus, MathPlus.numberSounds[secondNumber]));
 	}
 
 	/** A clip that is still playing is stopped first so two never overlap. */

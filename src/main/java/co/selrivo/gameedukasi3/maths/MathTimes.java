@@ -47,8 +47,8 @@ public class MathTimes extends Activity {
 		stopSound();
 		player = MediaPlayer.create(this, R.raw.ask_where);
 		player.start();
-		player.setOnCompletionListener(new TimesSoundChainHead(this, MathPlus.numberSounds[firstNumber],
-				R.raw.op_id_times, MathPlus.numberSounds[secondNumber]));
+		player.setOnCompletionListener(new TimesSoundChainHead(this,
+				MathPlus.numberSounds[firstNumber], R.raw.op_id_times, MathPlus.numberSounds[secondNumber]));
 	}
 
 	/** A clip that is still playing is stopped first so two never overlap. */
