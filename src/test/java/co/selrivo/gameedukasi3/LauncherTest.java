@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,17 +27,12 @@ public class LauncherTest {
 			"asking.FruitAsk", "asking.MusicAsk", "asking.NumberAsk", "asking.ShapeAsk", "asking.ToolsAsk",
 			"asking.TransportAsk", "maths.MathPlus", "maths.MathMinus", "maths.MathTimes", "maths.MathDividen" };
 
-	static ViewGroup buttons(MainActivity launcher) {
-		ViewGroup scroll = (ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
-		return (ViewGroup) scroll.getChildAt(0);
-	}
-
 	@Test
 	public void everyButtonOpensItsScreen() throws Exception {
-		MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity launcher = Screens.launcher();
 		Intent start = launcher.getPackageManager().getLaunchIntentForPackage(launcher.getPackageName());
 		assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
-		ViewGroup buttons = buttons(launcher);
+		ViewGroup buttons = Screens.buttons(launcher);
 		assertEquals(SCREENS.length, buttons.getChildCount());
 		for (int i = 0; i < SCREENS.length; i++) {
 			buttons.getChildAt(i).performClick();
@@ -53,8 +47,8 @@ public class LauncherTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void start() throws Exception {
 		Screens.clipsLast(1000);
-		MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup buttons = buttons(launcher);
+		MainActivity launcher = Screens.launcher();
+		ViewGroup buttons = Screens.buttons(launcher);
 		for (int i = 0; i < buttons.getChildCount(); i++) {
 			System.out.println("[" + ((Button) buttons.getChildAt(i)).getText() + "]");
 		}

@@ -28,13 +28,23 @@ public final class Screens {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(ms, 0));
 	}
 
+	/** Starts the app as the launcher does. */
+	public static MainActivity launcher() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** The launcher's buttons, one for each screen. */
+	public static ViewGroup buttons(MainActivity launcher) {
+		ViewGroup scroll = (ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+		return (ViewGroup) scroll.getChildAt(0);
+	}
+
 	/** Taps the launcher's button with this word and starts the screen that it asks for. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> ActivityController<T> open(int word) throws Exception {
-		MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity launcher = launcher();
 		String text = launcher.getString(word);
-		ViewGroup scroll = (ViewGroup) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
-		ViewGroup buttons = (ViewGroup) scroll.getChildAt(0);
+		ViewGroup buttons = buttons(launcher);
 		for (int i = 0; i < buttons.getChildCount(); i++) {
 			android.widget.Button button = (android.widget.Button) buttons.getChildAt(i);
 			if (button.getText().toString().equals(text)) {
