@@ -1,6 +1,7 @@
 package co.selrivo.gameedukasi3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -25,9 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J26: every screen places a banner in adsLayout, sized by the screen, and keeps it through
- * pause, resume and destroy. Screens with a smart banner fill the width; the others take the
- * largest standard banner that fits, or the small one when none does.
+ * J26: every screen places a banner in adsLayout, sized by the screen, keeps it through pause
+ * and resume and destroys it with the screen. Screens with a smart banner fill the width; the
+ * others take the largest standard banner that fits, or the small one when none does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
@@ -53,6 +54,7 @@ public class AdTest {
 					size);
 			assertEquals(View.VISIBLE, banner.getVisibility());
 			controller.pause().resume().pause().stop().destroy();
+			assertNull(screen.getClass().getSimpleName(), banner.getBackground());
 		}
 	}
 

@@ -230,6 +230,7 @@ public class BodyAsk extends Activity{
 	@Override
 	public void onDestroy() {
 
+		adView.c();
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
 			mediaPlayer.reset();

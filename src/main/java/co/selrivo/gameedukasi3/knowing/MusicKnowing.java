@@ -137,6 +137,7 @@ public class MusicKnowing extends Activity{
 	
 	@Override
 	public void onDestroy() {
+		adView.c();
 		if (player != null && player.isPlaying()){
 			player.stop();
 			player.reset();

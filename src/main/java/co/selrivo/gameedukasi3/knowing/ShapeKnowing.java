@@ -187,6 +187,7 @@ public class ShapeKnowing extends Activity implements OnClickListener{
 	
 	@Override
 	public void onDestroy() {
+		adView.c();
 		if (player != null && player.isPlaying()){
 			player.stop();
 			player.reset();
