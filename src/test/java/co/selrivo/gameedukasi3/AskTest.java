@@ -4,8 +4,10 @@ import static co.selrivo.gameedukasi3.Screens.clip;
 import static co.selrivo.gameedukasi3.Screens.hear;
 import static co.selrivo.gameedukasi3.Screens.idle;
 import static co.selrivo.gameedukasi3.Screens.items;
+import static co.selrivo.gameedukasi3.Screens.leave;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,11 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J12-J21: each quiz, opened from the launcher, asks (prompt, then the item), judges a wrong and
  * a right tap with the popup and its clip, asks the same item again after a wrong tap and another
- * item after a right one.
+ * item after a right one. Leaving the screen cancels the question it would ask next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskTest {
@@ -30,7 +33,8 @@ public class AskTest {
 	}
 
 	static void quiz(int word, String prompt, String clips) throws Exception {
-		Activity quiz = Screens.open(word).get();
+		ActivityController<Activity> controller = Screens.open(word);
+		Activity quiz = controller.get();
 		List<String> itemClips = Arrays.asList(clips.split(" "));
 		List<View> items = items(quiz);
 		idle(3000);
@@ -53,6 +57,25 @@ public class AskTest {
 		popupGone(quiz);
 		hear(quiz, prompt);
 		assertNotEquals(asked, clip(quiz));
+
+		asked = clip(quiz);
+		hear(quiz, asked);
+		items.get(itemClips.indexOf(asked)).performClick();
+		hear(quiz, "op_id_right");
+		leave(controller);
+		idle(1000);
+		assertNull(clip(quiz));
+	}
+
+	/** A screen left before its first question is asked plays nothing once closed. */
+	@Test
+	public void leavingAtOnceAsksNothing() throws Exception {
+		for (int word : MainActivity.words) {
+			ActivityController<Activity> controller = Screens.open(word);
+			leave(controller);
+			idle(3000);
+			assertNull(controller.get().getClass().getSimpleName(), clip(controller.get()));
+		}
 	}
 
 	/** The popup shows, with one of its two marks. */

@@ -80,6 +80,12 @@ public final class Screens {
 		shadowOf(player(screen)).invokeCompletionListener();
 	}
 
+	/** Presses back and lets the screen close, as the system does. */
+	public static void leave(ActivityController<? extends Activity> controller) {
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+	}
+
 	public static void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}

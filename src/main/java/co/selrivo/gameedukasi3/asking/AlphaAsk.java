@@ -35,6 +35,8 @@ public class AlphaAsk extends Activity {
 	 */
 	static int questionAudioRes, askAudioRes, currentIndex=1, previousIndex=1;
 	MediaPlayer player;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	private AdView adView;
 	String tag="3";
 	String pageName="ge3_pg02";
@@ -274,10 +276,11 @@ public class AlphaAsk extends Activity {
 		// first clip.
 		askAudioRes = R.raw.ask_where_alfa;
 		// The first question is asked 3 seconds after the screen is created.
-		new Handler().postDelayed(new AlphaAskStepOneTask(AlphaAsk.this), 3000);
+		handler.postDelayed(new AlphaAskStepOneTask(AlphaAsk.this), 3000);
 	}
 	@Override
 	public void onDestroy(){
+		handler.removeCallbacksAndMessages(null);
 		if(adView!=null){adView.destroy();}
 		if(player!=null && player.isPlaying()){
 			player.stop();

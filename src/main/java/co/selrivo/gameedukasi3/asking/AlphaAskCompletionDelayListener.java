@@ -1,7 +1,6 @@
 package co.selrivo.gameedukasi3.asking;
 
 import android.media.MediaPlayer;
-import android.os.Handler;
 
 /**
  * Used when a sound's end should lead to question 2.
@@ -19,6 +18,6 @@ class AlphaAskCompletionDelayListener implements MediaPlayer.OnCompletionListene
 		
 		owner.dismissPopup();
 		// chooseQuestion(2) runs 1000 ms after dismissPopup, not on the same callback.
-		new Handler().postDelayed(new AlphaAskStepTwoTask(AlphaAskCompletionDelayListener.this), 1000);
+		owner.handler.postDelayed(new AlphaAskStepTwoTask(AlphaAskCompletionDelayListener.this), 1000);
 	}
 }

@@ -28,6 +28,8 @@ import java.util.Random;
 public class AnimAsk extends Activity {
 	static int questionAudioRes, askAudioRes, currentIndex=1, previousIndex=1;
 	MediaPlayer player;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	private SharedPreferences prefs;
 	private AdView adView;
 	String tag="3";
@@ -210,10 +212,11 @@ public class AnimAsk extends Activity {
 			break;
 		}
 		askAudioRes = R.raw.ask_where_anim;
-		new Handler().postDelayed(new AnimAskStepOneTask(AnimAsk.this), 3000);
+		handler.postDelayed(new AnimAskStepOneTask(AnimAsk.this), 3000);
 	}
 	@Override
 	public void onDestroy(){
+		handler.removeCallbacksAndMessages(null);
 		if(adView!=null){adView.destroy();}
 		if(player!=null && player.isPlaying()){
 			player.stop();

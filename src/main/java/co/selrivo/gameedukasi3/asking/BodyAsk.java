@@ -30,6 +30,8 @@ import java.util.Random;
 public class BodyAsk extends Activity{
 
 	MediaPlayer mediaPlayer;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	String streamCode = "3";
 	String prefKey = "ge3_pg02";
 	Boolean flag = false;
@@ -210,10 +212,9 @@ public class BodyAsk extends Activity{
 		questionSound = R.raw.ask_where;
 
 		// Ask
-		Handler h = new Handler();
 		// Anything this task reads from bodySounds is filled in below before it can run, because a
 		// posted task only runs after onCreate returns on the main thread.
-		h.postDelayed(new BodyAskStepOneTask(this), 1500);
+		handler.postDelayed(new BodyAskStepOneTask(this), 1500);
 
 		bodySounds[1] = R.raw.bo_ear;
 		bodySounds[2] = R.raw.bo_eye;
@@ -230,6 +231,7 @@ public class BodyAsk extends Activity{
 	@Override
 	public void onDestroy() {
 
+		handler.removeCallbacksAndMessages(null);
 		adView.c();
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();

@@ -1,7 +1,6 @@
 package co.selrivo.gameedukasi3.asking;
 
 import android.media.MediaPlayer;
-import android.os.Handler;
 
 /**
  * Used when a sound's end should lead to question 2.
@@ -18,6 +17,6 @@ class BodyAskCompletionDelayListener implements MediaPlayer.OnCompletionListener
 		owner.mediaPlayer = null;		
 		owner.hidePopupDelayed();
 		// loadQuestion(2) runs 1000 ms after hidePopupDelayed is called.
-		new Handler().postDelayed(new BodyAskStepTwoTask(this), 1000);	
+		owner.handler.postDelayed(new BodyAskStepTwoTask(this), 1000);	
 	}	
 }

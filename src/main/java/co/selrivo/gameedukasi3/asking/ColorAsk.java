@@ -34,6 +34,8 @@ public class ColorAsk extends Activity implements View.OnClickListener {
 	private AdView adView;
 
 	MediaPlayer mediaPlayer;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	String streamCode = "3";
 	String prefKey = "ge3_pg02";
 	Boolean flag = false;
@@ -367,14 +369,14 @@ public class ColorAsk extends Activity implements View.OnClickListener {
 		buttonb.setOnClickListener(this);
 		buttona.setOnClickListener(this);
 
-		Handler h = new Handler();
 		// The first question is asked 3 s after the screen is created.
-		h.postDelayed(new ColorAskStepOneTask(this), 3000);
+		handler.postDelayed(new ColorAskStepOneTask(this), 3000);
 
 	}
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		if (adView != null) {
 			adView.c();
 		}

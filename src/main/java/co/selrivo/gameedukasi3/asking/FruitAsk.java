@@ -34,6 +34,8 @@ public class FruitAsk extends Activity {
 	// initial random
 	static int currentItem = 1, previousItem = 1;
 	MediaPlayer player;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
     private AdView adView;
 
 	
@@ -149,7 +151,7 @@ public class FruitAsk extends Activity {
             mp.release();
             fruitask.player = null;
             fruitask.hideFeedback();
-            new Handler().postDelayed(new FruitStartTask(fruitask), 1000);
+            fruitask.handler.postDelayed(new FruitStartTask(fruitask), 1000);
         }
 	};
 
@@ -402,11 +404,12 @@ public class FruitAsk extends Activity {
 		promptSoundId = R.raw.ask_where_fruit;
 		
 	    // The first question is asked 3 seconds after the screen opens.
-	    new Handler().postDelayed(new FruitStartTask(FruitAsk.this), 3000);
+	    handler.postDelayed(new FruitStartTask(FruitAsk.this), 3000);
 	}
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		if (adView != null) {
 			adView.c();
 		}

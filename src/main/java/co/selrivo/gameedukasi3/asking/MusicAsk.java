@@ -40,6 +40,8 @@ public class MusicAsk extends Activity {
 	static int[] soundIds = new int[12];
 	
 	MediaPlayer player;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	private AdView adView;
 		
 	/** ADS **/
@@ -133,7 +135,7 @@ public class MusicAsk extends Activity {
             mp.release();
             musicask.player = null;
             musicask.hideFeedback();
-            new Handler().postDelayed(new MusicStartTask(musicask), 1000);
+            musicask.handler.postDelayed(new MusicStartTask(musicask), 1000);
         }
 	};
 
@@ -332,7 +334,7 @@ public class MusicAsk extends Activity {
 		
         // The task runs on the main thread only after onCreate returns, so soundIds is filled
         // below before the first question reads it.
-        new Handler().postDelayed(new MusicStartTask(MusicAsk.this), 1500);
+        handler.postDelayed(new MusicStartTask(MusicAsk.this), 1500);
 	    
         soundIds[1] = R.raw.mus_angklung;
         soundIds[2] = R.raw.mus_biola;
@@ -349,6 +351,7 @@ public class MusicAsk extends Activity {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		if (adView != null) {
 			adView.c();
 		}

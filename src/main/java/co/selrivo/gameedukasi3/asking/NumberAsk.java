@@ -31,6 +31,8 @@ public class NumberAsk extends Activity {
 	// initial random
 	static int currentItem = 1, previousItem = 1;
 	MediaPlayer player;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	private AdView adView;
 		
 	/** ADS **/
@@ -140,7 +142,7 @@ public class NumberAsk extends Activity {
             mp.release();
             nberask.player = null;
             nberask.hideFeedback();
-            new Handler().postDelayed(new NumberStartTask(nberask), 1000);
+            nberask.handler.postDelayed(new NumberStartTask(nberask), 1000);
         }
 	};
 
@@ -379,11 +381,12 @@ public class NumberAsk extends Activity {
 		promptSoundId = R.raw.ask_where_number;
 		
 	    // The first question is asked 3 seconds after the screen opens.
-	    new Handler().postDelayed(new NumberStartTask(NumberAsk.this), 3000);
+	    handler.postDelayed(new NumberStartTask(NumberAsk.this), 3000);
 	}
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		if (adView != null) {
 			adView.c();
 		}

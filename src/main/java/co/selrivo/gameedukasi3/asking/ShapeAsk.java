@@ -35,6 +35,8 @@ public class ShapeAsk extends Activity implements View.OnClickListener {
 			R.raw.shape_id_star };
 
 	MediaPlayer mediaPlayer;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	int questionSoundId = R.raw.ask_where;
 	int currentSoundId;
 	int currentIndex = -1;
@@ -142,11 +144,12 @@ public class ShapeAsk extends Activity implements View.OnClickListener {
 		}
 
 		// The first question is asked 3 s after the screen is created.
-		new Handler().postDelayed(new ShapeAskStepOneTask(this), 3000);
+		handler.postDelayed(new ShapeAskStepOneTask(this), 3000);
 	}
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		adView.c();
 		stopSound();
 		super.onDestroy();

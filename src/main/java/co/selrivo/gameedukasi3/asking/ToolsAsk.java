@@ -36,6 +36,8 @@ public class ToolsAsk extends Activity {
 			R.raw.to_sendok, R.raw.to_kulkas };
 
 	MediaPlayer mediaPlayer;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	int questionSoundId = R.raw.ask_where;
 	int currentSoundId;
 	int currentIndex = -1;
@@ -139,11 +141,12 @@ public class ToolsAsk extends Activity {
 		setupAd();
 
 		// The first question is asked 3 s after the screen is created.
-		new Handler().postDelayed(new ToolsAskStepOneTask(this), 3000);
+		handler.postDelayed(new ToolsAskStepOneTask(this), 3000);
 	}
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		adView.c();
 		stopSound();
 		super.onDestroy();

@@ -1,7 +1,6 @@
 package co.selrivo.gameedukasi3.asking;
 
 import android.media.MediaPlayer;
-import android.os.Handler;
 
 /**
  * Used when a sound's end should lead to question 2.
@@ -18,6 +17,6 @@ class ToolsAskCompletionDelayListener implements MediaPlayer.OnCompletionListene
 		owner.mediaPlayer = null;
 		owner.dismissPopup();
 		// Question 2 is asked 1000 ms after dismissPopup, not on the same callback.
-		new Handler().postDelayed(new ToolsAskStepTwoTask(ToolsAskCompletionDelayListener.this), 1000);
+		owner.handler.postDelayed(new ToolsAskStepTwoTask(ToolsAskCompletionDelayListener.this), 1000);
 	}
 }

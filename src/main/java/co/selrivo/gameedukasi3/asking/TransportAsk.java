@@ -36,6 +36,8 @@ public class TransportAsk extends Activity {
 			R.raw.tra_bike, R.raw.tra_becak, R.raw.tra_delman };
 
 	MediaPlayer player;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	int questionSoundId = R.raw.ask_where;
 	int answerSoundId;
 	int currentIndex = -1;
@@ -139,11 +141,12 @@ public class TransportAsk extends Activity {
 		setupAd();
 
 		// The first question is asked 3 s after the screen is created.
-		new Handler().postDelayed(new TransportAskStepOneTask(this), 3000);
+		handler.postDelayed(new TransportAskStepOneTask(this), 3000);
 	}
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		adView.c();
 		stopSound();
 		super.onDestroy();

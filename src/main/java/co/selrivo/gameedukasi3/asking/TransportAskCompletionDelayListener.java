@@ -1,7 +1,6 @@
 package co.selrivo.gameedukasi3.asking;
 
 import android.media.MediaPlayer;
-import android.os.Handler;
 
 /**
  * Used when a sound's end should lead to question 2.
@@ -18,6 +17,6 @@ class TransportAskCompletionDelayListener implements MediaPlayer.OnCompletionLis
 		owner.player = null;
 		owner.hidePopupDelayed();
 		// Question 2 is asked 1000 ms after hidePopupDelayed is called.
-		new Handler().postDelayed(new TransportAskStepTwoTask(TransportAskCompletionDelayListener.this), 1000);
+		owner.handler.postDelayed(new TransportAskStepTwoTask(TransportAskCompletionDelayListener.this), 1000);
 	}
 }

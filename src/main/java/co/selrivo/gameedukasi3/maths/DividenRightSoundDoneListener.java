@@ -1,7 +1,6 @@
 package co.selrivo.gameedukasi3.maths;
 
 import android.media.MediaPlayer;
-import android.os.Handler;
 
 class DividenRightSoundDoneListener implements MediaPlayer.OnCompletionListener {
     final DividenRightSoundListener soundListener;
@@ -15,8 +14,8 @@ class DividenRightSoundDoneListener implements MediaPlayer.OnCompletionListener 
         mp.release();
         soundListener.activity.mediaPlayer = null;
         soundListener.activity.dismissPopup();
-        // Handler() uses the calling thread's Looper; setupQuestion(2) runs there 1000 ms, one
-        // second, after the popup closes.
-        new Handler().postDelayed(new DividenDelayedTaskTwo(this), 1000L);
+        // The activity's handler runs setupQuestion(2) 1000 ms, one second, after the popup closes;
+        // onDestroy drops it if the screen is left first.
+        soundListener.activity.handler.postDelayed(new DividenDelayedTaskTwo(this), 1000L);
     }
 }

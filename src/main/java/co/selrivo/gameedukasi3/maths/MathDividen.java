@@ -30,6 +30,8 @@ import java.util.Random;
 public class MathDividen extends Activity {
 
 	MediaPlayer mediaPlayer;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	int firstNumber, secondNumber, answer;
 	private AdView adView;
 
@@ -123,11 +125,12 @@ public class MathDividen extends Activity {
 		setupAd();
 
 		// The first question is asked 3 s after the screen is created.
-		new Handler().postDelayed(new DividenDelayedTaskOne(this), 3000);
+		handler.postDelayed(new DividenDelayedTaskOne(this), 3000);
 	}
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		adView.c();
 		stopSound();
 		super.onDestroy();

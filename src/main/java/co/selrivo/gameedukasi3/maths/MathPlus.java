@@ -35,6 +35,8 @@ public class MathPlus extends Activity {
 			R.raw.number_id_seven, R.raw.number_id_eight, R.raw.number_id_nine, R.raw.number_id_ten };
 
 	MediaPlayer player;
+	// Posts the delayed questions; onDestroy drops those still waiting.
+	final Handler handler = new Handler();
 	int firstNumber, secondNumber, answer;
 	private AdView adView;
 
@@ -127,11 +129,12 @@ public class MathPlus extends Activity {
 		setupAd();
 
 		// The first question is asked 3 s after the screen is created.
-		new Handler().postDelayed(new PlusDelayedTaskOne(this), 3000);
+		handler.postDelayed(new PlusDelayedTaskOne(this), 3000);
 	}
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		adView.c();
 		stopSound();
 		super.onDestroy();

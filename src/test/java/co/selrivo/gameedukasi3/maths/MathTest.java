@@ -20,10 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J22-J25: each arithmetic quiz, opened from the launcher, speaks its question as a chain of
- * clips, judges a wrong answer (the question stands) and a right one (a new question follows).
+ * clips, judges a wrong answer (the question stands) and a right one (a new question follows,
+ * unless the screen has been left).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MathTest {
@@ -49,7 +51,8 @@ public class MathTest {
 	}
 
 	static void play(int word, String operator, Answer rule) throws Exception {
-		Activity quiz = Screens.open(word).get();
+		ActivityController<Activity> controller = Screens.open(word);
+		Activity quiz = controller.get();
 		List<View> buttons = items(quiz);
 		idle(3000);
 		int[] numbers = question(quiz, operator);
@@ -70,7 +73,15 @@ public class MathTest {
 		hear(quiz, "op_id_right");
 		idle(1000);
 		popupGone(quiz);
-		question(quiz, operator);
+
+		numbers = question(quiz, operator);
+		answer = rule.of(numbers[0], numbers[1]);
+		buttons.get(answer).performClick();
+		hear(quiz, NUMBERS.get(answer));
+		hear(quiz, "op_id_right");
+		Screens.leave(controller);
+		idle(1000);
+		assertNull(clip(quiz));
 	}
 
 	interface Answer {
