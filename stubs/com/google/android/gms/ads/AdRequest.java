@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's AdRequest: holds the test devices a screen names. Not the SDK; it
- * lets the app build and run without it. The letter names are the ones the screens call.
+ * lets the app build and run without it.
  */
 package com.google.android.gms.ads;
 
@@ -24,16 +24,8 @@ public final class AdRequest {
 			return this;
 		}
 
-		public Builder b(String deviceId) {
-			return addTestDevice(deviceId);
-		}
-
 		public AdRequest build() {
 			return new AdRequest(testDevices);
-		}
-
-		public AdRequest a() {
-			return build();
 		}
 	}
 }

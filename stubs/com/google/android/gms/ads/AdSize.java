@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's AdSize: the banner sizes the screens ask for, in dp. Not the SDK; it
- * lets the app build and run without it. The letter names are the ones the screens call.
+ * lets the app build and run without it.
  */
 package com.google.android.gms.ads;
 
@@ -12,11 +12,6 @@ public final class AdSize {
 	public static final AdSize FULL_BANNER = new AdSize(468, 60);
 	public static final AdSize LEADERBOARD = new AdSize(728, 90);
 	public static final AdSize SMART_BANNER = new AdSize(FULL_WIDTH, 50);
-
-	public static final AdSize a = BANNER;
-	public static final AdSize b = FULL_BANNER;
-	public static final AdSize d = LEADERBOARD;
-	public static final AdSize g = SMART_BANNER;
 
 	final int width;
 	final int height;

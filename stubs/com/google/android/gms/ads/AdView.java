@@ -1,7 +1,6 @@
 /*
  * Stand-in for the ad SDK's banner view. Not the SDK and no ads: it takes the size of the banner
- * a screen asks for and shows a plain grey placeholder there once an ad is requested. The letter
- * names are the ones the screens call.
+ * a screen asks for and shows a plain grey placeholder there once an ad is requested.
  */
 package com.google.android.gms.ads;
 
@@ -32,34 +31,18 @@ public class AdView extends View {
 		setBackgroundColor(Color.LTGRAY);
 	}
 
-	public void a(AdRequest request) {
-		loadAd(request);
-	}
-
 	/** Nothing refreshes in this stand-in, so there is nothing to restart. */
 	public void resume() {
-	}
-
-	public void a() {
-		resume();
 	}
 
 	/** Nothing refreshes in this stand-in, so there is nothing to stop. */
 	public void pause() {
 	}
 
-	public void b() {
-		pause();
-	}
-
 	/** Drops the request and the placeholder. */
 	public void destroy() {
 		request = null;
 		setBackground(null);
-	}
-
-	public void c() {
-		destroy();
 	}
 
 	@Override

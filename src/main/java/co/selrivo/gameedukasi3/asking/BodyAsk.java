@@ -130,17 +130,17 @@ public class BodyAsk extends Activity{
 
 	public void setupAd() {
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(AdConfig.bannerAdUnitId);
 
 		LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
 		adsLayout.addView(adView);
 
 		AdRequest adRequest = new AdRequest.Builder()
-				.b(AdRequest.DEVICE_ID_EMULATOR)
-				.b("970A037CA4DD3398A5B5FBBD1F750F76")
-				.b("011630DC49CA6A1E1A5EF48DFC765F83")
-				.b("E024E3CB1C128FDD0B31F8CC49CDE015").a();
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")
+				.addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")
+				.addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015").build();
 		// Start loading the ad in the background.
 
 		adView.loadAd(adRequest);
@@ -232,7 +232,7 @@ public class BodyAsk extends Activity{
 	public void onDestroy() {
 
 		handler.removeCallbacksAndMessages(null);
-		adView.c();
+		adView.destroy();
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.stop();
 			mediaPlayer.reset();
@@ -246,13 +246,13 @@ public class BodyAsk extends Activity{
 
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		adView.a();
+		adView.resume();
 		super.onResume();
 	}
 

@@ -220,16 +220,16 @@ public class ColorAsk extends Activity implements View.OnClickListener {
 		// Any unexpected index falls back to the same size as index 1.
 		switch (Advertsize) {
 		case 1:
-			adSize = AdSize.a;
+			adSize = AdSize.BANNER;
 			break;
 		case 2:
-			adSize = AdSize.b;
+			adSize = AdSize.FULL_BANNER;
 			break;
 		case 3:
-			adSize = AdSize.d;
+			adSize = AdSize.LEADERBOARD;
 			break;
 		default:
-			adSize = AdSize.a;
+			adSize = AdSize.BANNER;
 			break;
 		}
 
@@ -240,10 +240,10 @@ public class ColorAsk extends Activity implements View.OnClickListener {
 		LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
 		adsLayout.addView(adView);
 
-		AdRequest adRequest = new AdRequest.Builder().b(AdRequest.DEVICE_ID_EMULATOR)
-				.b("970A037CA4DD3398A5B5FBBD1F750F76")
-				.b("011630DC49CA6A1E1A5EF48DFC765F83")
-				.b("E024E3CB1C128FDD0B31F8CC49CDE015").a();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")
+				.addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")
+				.addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015").build();
 		// Start loading the ad in the background.
 
 		adView.loadAd(adRequest);
@@ -378,7 +378,7 @@ public class ColorAsk extends Activity implements View.OnClickListener {
 	public void onDestroy() {
 		handler.removeCallbacksAndMessages(null);
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -395,14 +395,14 @@ public class ColorAsk extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 	}
 
 	@Override

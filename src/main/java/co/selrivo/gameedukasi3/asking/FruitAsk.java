@@ -311,16 +311,16 @@ public class FruitAsk extends Activity {
 		AdSize adSize;
 		 switch (pickAdSizeIndex(this)) {
          case 1:
-             adSize = AdSize.a;
+             adSize = AdSize.BANNER;
              break;
          case 2:
-             adSize = AdSize.b;
+             adSize = AdSize.FULL_BANNER;
              break;
          case 3:
-             adSize = AdSize.d;
+             adSize = AdSize.LEADERBOARD;
              break;
          default:
-             adSize = AdSize.a;
+             adSize = AdSize.BANNER;
              break;
 		 }
          
@@ -333,13 +333,13 @@ public class FruitAsk extends Activity {
 		    
 		 //Initiate a generic request to load it with an ad		    
 		 AdRequest adRequest = new AdRequest.Builder()		    
-		                          .b(AdRequest.DEVICE_ID_EMULATOR)		    		                          		   
-		                          .b("970A037CA4DD3398A5B5FBBD1F750F76")		    
-		                          .b("011630DC49CA6A1E1A5EF48DFC765F83")
-		                          .b("E024E3CB1C128FDD0B31F8CC49CDE015")		    
-		                          .a();		    
+		                          .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)		    		                          		   
+		                          .addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")		    
+		                          .addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")
+		                          .addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015")		    
+		                          .build();		    
 		    
-		 adView.a(adRequest);
+		 adView.loadAd(adRequest);
 	}
 	
    public void showFeedback(Boolean result){
@@ -411,7 +411,7 @@ public class FruitAsk extends Activity {
 	public void onDestroy() {
 		handler.removeCallbacksAndMessages(null);
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		if (player != null && player.isPlaying()) {
 	    	player.stop();
@@ -428,14 +428,14 @@ public class FruitAsk extends Activity {
 
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 	}
 
 	@Override

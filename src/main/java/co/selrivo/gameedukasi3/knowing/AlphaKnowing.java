@@ -62,16 +62,16 @@ public class AlphaKnowing extends Activity
 	    // 1.
 	    switch (pickAdSizeType(this)) {
 	        case 1:
-	            adSize = AdSize.a;
+	            adSize = AdSize.BANNER;
 	            break;
 	        case 2:
-	            adSize = AdSize.b;
+	            adSize = AdSize.FULL_BANNER;
 	            break;
 	        case 3:
-	            adSize = AdSize.d;
+	            adSize = AdSize.LEADERBOARD;
 	            break;
 	        default:
-	            adSize = AdSize.a;
+	            adSize = AdSize.BANNER;
 	            break;
 	    }
 	    adView = new AdView(this);
@@ -83,12 +83,12 @@ public class AlphaKnowing extends Activity
 	    adLayout.addView(adView);
 
 	    AdRequest adRequest = new AdRequest.Builder()
-	            .b(AdRequest.DEVICE_ID_EMULATOR)
-	            .b("970A037CA4DD3398A5B5FBBD1F750F76")
-	            .b("011630DC49CA6A1E1A5EF48DFC765F83")
-	            .b("E024E3CB1C128FDD0B31F8CC49CDE015")
-	            .a();
-	    adView.a(adRequest);
+	            .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+	            .addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")
+	            .addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")
+	            .addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015")
+	            .build();
+	    adView.loadAd(adRequest);
 	}
 
     public void  playSound (int suara)
@@ -141,7 +141,7 @@ public class AlphaKnowing extends Activity
     public void onDestroy() {
         // Guarded because adView is only assigned inside loadAd.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         if (player != null && player.isPlaying())
 	    {
@@ -162,7 +162,7 @@ public class AlphaKnowing extends Activity
     public void onPause() {
     	// adView is assigned by loadAd during onCreate, so it is already set when onPause and
     	// onResume run.
-    	adView.b();
+    	adView.pause();
     	super.onPause();
     }
 
@@ -170,7 +170,7 @@ public class AlphaKnowing extends Activity
     @Override
     public void onResume() {
             super.onResume();
-            adView.a();
+            adView.resume();
             
     }
     

@@ -60,16 +60,16 @@ public class BodyKnowing extends Activity
 	    // The default case repeats code 1's size.
 	    switch (pickAdSizeType(this)) {
 	        case 1:
-	            adSize = AdSize.a;
+	            adSize = AdSize.BANNER;
 	            break;
 	        case 2:
-	            adSize = AdSize.b;
+	            adSize = AdSize.FULL_BANNER;
 	            break;
 	        case 3:
-	            adSize = AdSize.d;
+	            adSize = AdSize.LEADERBOARD;
 	            break;
 	        default:
-	            adSize = AdSize.a;
+	            adSize = AdSize.BANNER;
 	            break;
 	    }
 	    adView = new AdView(this);
@@ -80,12 +80,12 @@ public class BodyKnowing extends Activity
 	    adLayout.addView(adView);
 
 	    AdRequest adRequest = new AdRequest.Builder()
-	            .b(AdRequest.DEVICE_ID_EMULATOR)
-	            .b("970A037CA4DD3398A5B5FBBD1F750F76")
-	            .b("011630DC49CA6A1E1A5EF48DFC765F83")
-	            .b("E024E3CB1C128FDD0B31F8CC49CDE015")
-	            .a();
-	    adView.a(adRequest);
+	            .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+	            .addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")
+	            .addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")
+	            .addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015")
+	            .build();
+	    adView.loadAd(adRequest);
 	}
 
     public void  playSound (int suara)
@@ -135,7 +135,7 @@ public class BodyKnowing extends Activity
     public void onDestroy() {
         // adView is assigned only inside loadAd.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         if (player != null && player.isPlaying())
 	    {
@@ -154,7 +154,7 @@ public class BodyKnowing extends Activity
     /** Called when leaving the activity */
     @Override
     public void onPause() {
-    	adView.b();
+    	adView.pause();
     	super.onPause();
     }
 
@@ -163,7 +163,7 @@ public class BodyKnowing extends Activity
     public void onResume() {
             // Unlike the other screens, the ad view call runs before super.onResume here. adView
             // is already set by onCreate.
-            adView.a();
+            adView.resume();
             super.onResume();
 
     }

@@ -59,16 +59,16 @@ public class ColorKnowing extends Activity implements View.OnClickListener {
 	    // The default case matches code 1, so values outside 1 to 3 still get a size.
 	    switch (pickAdSizeType(this)) {
 	        case 1:
-	            adSize = AdSize.a;
+	            adSize = AdSize.BANNER;
 	            break;
 	        case 2:
-	            adSize = AdSize.b;
+	            adSize = AdSize.FULL_BANNER;
 	            break;
 	        case 3:
-	            adSize = AdSize.d;
+	            adSize = AdSize.LEADERBOARD;
 	            break;
 	        default:
-	            adSize = AdSize.a;
+	            adSize = AdSize.BANNER;
 	            break;
 	    }
 
@@ -81,12 +81,12 @@ public class ColorKnowing extends Activity implements View.OnClickListener {
 	    adLayout.addView(adView);
 
 	    AdRequest adRequest = new AdRequest.Builder()
-	            .b(AdRequest.DEVICE_ID_EMULATOR)
-	            .b("970A037CA4DD3398A5B5FBBD1F750F76")
-	            .b("011630DC49CA6A1E1A5EF48DFC765F83")
-	            .b("E024E3CB1C128FDD0B31F8CC49CDE015")
-	            .a();
-	    adView.a(adRequest);
+	            .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+	            .addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")
+	            .addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")
+	            .addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015")
+	            .build();
+	    adView.loadAd(adRequest);
 
 	}
 	
@@ -217,7 +217,7 @@ public class ColorKnowing extends Activity implements View.OnClickListener {
     public void onDestroy() {
         // adView is assigned only by loadAd.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         if (player != null && player.isPlaying())
 	    {
@@ -237,7 +237,7 @@ public class ColorKnowing extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
     	// adView is assigned by loadAd during onCreate, before onPause or onResume can run.
-    	adView.b();
+    	adView.pause();
     	super.onPause();
     }
 
@@ -245,7 +245,7 @@ public class ColorKnowing extends Activity implements View.OnClickListener {
     @Override
     public void onResume() {
             super.onResume();
-            adView.a();
+            adView.resume();
             
     }
     

@@ -68,17 +68,17 @@ public class NumberKnowing extends Activity implements OnClickListener{
 		// Codes 3 and 2 get their own sizes, and every other value is treated as 1.
 		switch (getAdSizeCode(this)) {
 				case 3:
-					adSize = AdSize.d;
+					adSize = AdSize.LEADERBOARD;
 					break;
 				case 2:
-					adSize = AdSize.b;
+					adSize = AdSize.FULL_BANNER;
 					break;
 				case 1:
-					adSize = AdSize.a;
+					adSize = AdSize.BANNER;
 					break;
 				
 				default:
-					adSize = AdSize.a;
+					adSize = AdSize.BANNER;
 			}
 
 	    adView = new AdView(this);
@@ -90,12 +90,12 @@ public class NumberKnowing extends Activity implements OnClickListener{
 	    bannerContainer.addView(adView);
 	    
 	    AdRequest adRequest = new AdRequest.Builder()
-	    	.b(AdRequest.DEVICE_ID_EMULATOR)
-			  .b("970A037CA4DD3398A5B5FBBD1F750F76")  // Android Device 1
-			  .b("011630DC49CA6A1E1A5EF48DFC765F83")  // Android Device 2
-			  .b("E024E3CB1C128FDD0B31F8CC49CDE015")  // Android Device 3
-	    	.a();
-	    adView.a(adRequest);
+	    	.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			  .addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")  // Android Device 1
+			  .addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")  // Android Device 2
+			  .addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015")  // Android Device 3
+	    	.build();
+	    adView.loadAd(adRequest);
 	}
 
 	/**
@@ -221,7 +221,7 @@ public class NumberKnowing extends Activity implements OnClickListener{
 	public void onDestroy() {
 		// adView is null only if loadAd never ran.
 		if(adView != null){
-			adView.c();
+			adView.destroy();
 		}
 		if (player != null && player.isPlaying()){
 			player.stop();
@@ -243,13 +243,13 @@ public class NumberKnowing extends Activity implements OnClickListener{
 
 	@Override
 	public void onPause(){
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 	
 	@Override
 	public void onResume(){
 		super.onResume();
-		adView.a();
+		adView.resume();
 	}
 }

@@ -65,17 +65,17 @@ public class ProfessionKnowing extends Activity {
 		AdSize adsize;
 		switch (getAdSizeCode(this)) {
 			case 3:
-				adsize = AdSize.d;
+				adsize = AdSize.LEADERBOARD;
 				break;
 			case 2:
-				adsize = AdSize.b;
+				adsize = AdSize.FULL_BANNER;
 				break;
 			case 1:
-				adsize = AdSize.a;
+				adsize = AdSize.BANNER;
 				break;
 			
 			default:
-				adsize = AdSize.a;
+				adsize = AdSize.BANNER;
 		}
 		
 	    adView = new AdView(this);
@@ -87,12 +87,12 @@ public class ProfessionKnowing extends Activity {
 	    bannerContainer.addView(adView);
 	    
 	    AdRequest adRequest = new AdRequest.Builder()
-	    	.b(AdRequest.DEVICE_ID_EMULATOR)
-			  .b("970A037CA4DD3398A5B5FBBD1F750F76")  // Android Device 1
-			  .b("011630DC49CA6A1E1A5EF48DFC765F83")  // Android Device 2
-			  .b("E024E3CB1C128FDD0B31F8CC49CDE015")  // Android Device 3
-	    	.a();
-	    adView.a(adRequest);
+	    	.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			  .addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")  // Android Device 1
+			  .addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")  // Android Device 2
+			  .addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015")  // Android Device 3
+	    	.build();
+	    adView.loadAd(adRequest);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class ProfessionKnowing extends Activity {
 	@Override
 	public void onDestroy() {
 		if(adView != null){
-			adView.c();
+			adView.destroy();
 		}
 		if (player != null && player.isPlaying()){
 			player.stop();
@@ -203,13 +203,13 @@ public class ProfessionKnowing extends Activity {
 	@Override
 	public void onPause(){
 		// adView comes from loadAd in onCreate, which always runs before pause.
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 	
 	@Override
 	public void onResume(){
-		adView.a();
+		adView.resume();
 		super.onResume();
 	}
 }

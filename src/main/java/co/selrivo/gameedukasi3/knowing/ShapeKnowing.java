@@ -67,16 +67,16 @@ public class ShapeKnowing extends Activity implements OnClickListener{
 		AdSize adSize;
 		switch (getAdSizeCode(this)) {
 			case 3:
-				adSize = AdSize.d;
+				adSize = AdSize.LEADERBOARD;
 				break;
 			case 2:
-				adSize = AdSize.b;
+				adSize = AdSize.FULL_BANNER;
 				break;
 			case 1:
-				adSize = AdSize.a;
+				adSize = AdSize.BANNER;
 				break;
 			default:
-				adSize = AdSize.a;
+				adSize = AdSize.BANNER;
 		}
 		
 	    adView = new AdView(this);
@@ -88,12 +88,12 @@ public class ShapeKnowing extends Activity implements OnClickListener{
 	    bannerContainer.addView(adView);
 	    
 	    AdRequest adRequest = new AdRequest.Builder()
-	    	.b(AdRequest.DEVICE_ID_EMULATOR)
-			.b("970A037CA4DD3398A5B5FBBD1F750F76")  // Android Device 1
-			.b("011630DC49CA6A1E1A5EF48DFC765F83")  // Android Device 2
-			.b("E024E3CB1C128FDD0B31F8CC49CDE015")  // Android Device 3
-	    	.a();
-	    adView.a(adRequest);
+	    	.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+			.addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")  // Android Device 1
+			.addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")  // Android Device 2
+			.addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015")  // Android Device 3
+	    	.build();
+	    adView.loadAd(adRequest);
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class ShapeKnowing extends Activity implements OnClickListener{
 	
 	@Override
 	public void onDestroy() {
-		adView.c();
+		adView.destroy();
 		if (player != null && player.isPlaying()){
 			player.stop();
 			player.reset();
@@ -209,13 +209,13 @@ public class ShapeKnowing extends Activity implements OnClickListener{
 	@Override
 	public void onPause(){
 		// adView is created by loadAd during onCreate, so it is set whenever pause runs.
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 	
 	@Override
 	public void onResume(){
 		super.onResume();
-		adView.a();
+		adView.resume();
 	}
 }

@@ -76,7 +76,7 @@ public class ToolsKnowing extends Activity{
     @Override
     public void onDestroy(){
     	if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
     	
     	// This is the same teardown as in playSound, so a clip that is still sounding stops when
@@ -199,16 +199,16 @@ public class ToolsKnowing extends Activity{
         switch (getAdSizeType(ToolsKnowing.this)) {
 
             case 1:
-            	adSize = AdSize.a;
+            	adSize = AdSize.BANNER;
                 break;
             case 2:
-            	adSize = AdSize.b;
+            	adSize = AdSize.FULL_BANNER;
                 break;
             case 3:
-            	adSize = AdSize.d;
+            	adSize = AdSize.LEADERBOARD;
                 break;
             default:
-            	adSize = AdSize.a;
+            	adSize = AdSize.BANNER;
         }
 
     // onResume and onPause use adView without a null check, so they depend on this method having
@@ -221,18 +221,18 @@ public class ToolsKnowing extends Activity{
 
 
     AdRequest adRequest = new AdRequest.Builder()
-        .b(AdRequest.DEVICE_ID_EMULATOR)
-        .b("970A037CA4DD3398A5B5FBBD1F750F76")
-        .b("011630DC49CA6A1E1A5EF48DFC765F83")
-        .b("E024E3CB1C128FDD0B31F8CC49CDE015")
-        .a();
-    adView.a(adRequest);
+        .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+        .addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")
+        .addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")
+        .addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015")
+        .build();
+    adView.loadAd(adRequest);
     }
     
     @Override
     public void onResume() {
         // adView is set in onCreate, which always runs before the first onResume.
-        adView.a();
+        adView.resume();
         super.onResume();
     }
     @Override
@@ -241,7 +241,7 @@ public class ToolsKnowing extends Activity{
     }
     @Override
     public void onPause() {
-        adView.b();
+        adView.pause();
 
         super.onPause();
 

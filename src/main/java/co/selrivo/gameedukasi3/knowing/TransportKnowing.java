@@ -74,7 +74,7 @@ public class TransportKnowing extends Activity {
     @Override
     public void onDestroy(){
     	if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
     	
     	// Mirrors the teardown in playSound, so a clip does not keep playing after the screen is
@@ -197,16 +197,16 @@ public class TransportKnowing extends Activity {
         switch (getAdSizeType(TransportKnowing.this)) {
 
             case 1:
-            	adSize = AdSize.a;
+            	adSize = AdSize.BANNER;
                 break;
             case 2:
-            	adSize = AdSize.b;
+            	adSize = AdSize.FULL_BANNER;
                 break;
             case 3:
-            	adSize = AdSize.d;
+            	adSize = AdSize.LEADERBOARD;
                 break;
             default:
-            	adSize = AdSize.a;
+            	adSize = AdSize.BANNER;
         }
 
     // onResume and onPause dereference adView directly, so they rely on onCreate having run this
@@ -219,18 +219,18 @@ public class TransportKnowing extends Activity {
 
 
     AdRequest adRequest = new AdRequest.Builder()
-        .b(AdRequest.DEVICE_ID_EMULATOR)
-        .b("970A037CA4DD3398A5B5FBBD1F750F76")
-        .b("011630DC49CA6A1E1A5EF48DFC765F83")
-        .b("E024E3CB1C128FDD0B31F8CC49CDE015")
-        .a();
-    adView.a(adRequest);
+        .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+        .addTestDevice("970A037CA4DD3398A5B5FBBD1F750F76")
+        .addTestDevice("011630DC49CA6A1E1A5EF48DFC765F83")
+        .addTestDevice("E024E3CB1C128FDD0B31F8CC49CDE015")
+        .build();
+    adView.loadAd(adRequest);
     }
     @Override
     public void onResume() {
     	super.onResume();
         // adView is non-null here because onCreate always runs before onResume.
-        adView.a();
+        adView.resume();
     }
     @Override
     protected void onStart() {
@@ -239,7 +239,7 @@ public class TransportKnowing extends Activity {
 
     @Override
     public void onPause() {
-        adView.b();
+        adView.pause();
 
         super.onPause();
 

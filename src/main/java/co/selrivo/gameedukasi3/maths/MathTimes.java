@@ -81,13 +81,13 @@ public class MathTimes extends Activity {
 
 	public void setupAd() {
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(AdConfig.bannerAdUnitId);
 
 		LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
 		adsLayout.addView(adView);
 
-		adView.loadAd(new AdRequest.Builder().b(AdRequest.DEVICE_ID_EMULATOR).a());
+		adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
 	}
 
 	public void showPopup(Boolean isCorrect) {
@@ -131,21 +131,21 @@ public class MathTimes extends Activity {
 	@Override
 	public void onDestroy() {
 		handler.removeCallbacksAndMessages(null);
-		adView.c();
+		adView.destroy();
 		stopSound();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 	}
 
 	/**
