@@ -53,8 +53,7 @@ public class AlphaAsk extends Activity {
 	    }
 	    long range = (long) end - (long) start + 1;
 	    long fraction = (long) (range * random.nextDouble());
-	    int randomValue = (int) (fraction + start);
-	    return randomValue;
+	    return (int) (fraction + start);
 	}
 	//returns 3 for leaderboard, 2 for full banner and 1 for banner, depending on what fits the screen
 	public static Integer adSizeFor(Activity context) {
@@ -136,7 +135,7 @@ public class AlphaAsk extends Activity {
 		}
 		player = MediaPlayer.create(this, res);
 		player.start();
-		player.setOnCompletionListener(new AlphaSoundCompletion(AlphaAsk.this, next));
+		player.setOnCompletionListener(new AlphaSoundCompletion(this, next));
 	}
 	private void checkAnswer(int what, int cPause){
 		// The answer counts only if the tapped index equals the current question index.
@@ -151,10 +150,10 @@ public class AlphaAsk extends Activity {
 				player=null;
 			}
 			player=MediaPlayer
-					.create(AlphaAsk.this, R.raw.op_id_right);
+					.create(this, R.raw.op_id_right);
 			player.start();
 			player.setOnCompletionListener(new AlphaAskCompletionDelayListener(
-					AlphaAsk.this));
+					this));
 			// Updated only on a correct answer, so the next question avoids the letter just
 			// solved.
 			previousIndex=currentIndex;
@@ -169,9 +168,9 @@ public class AlphaAsk extends Activity {
 				player=null;
 			}
 			player=MediaPlayer
-					.create(AlphaAsk.this, R.raw.op_id_wrong);
+					.create(this, R.raw.op_id_wrong);
 			player.start();
-			player.setOnCompletionListener(new AlphaAskCompletionListener(AlphaAsk.this));
+			player.setOnCompletionListener(new AlphaAskCompletionListener(this));
 		}
 	}
 	//this function will only playing the question based on current index (random)
@@ -186,7 +185,7 @@ public class AlphaAsk extends Activity {
 		AdSize size = null;
 		// adSizeFor only returns 1, 2 or 3. The default branch falls back to the small banner for
 		// any other code.
-		switch(adSizeFor(AlphaAsk.this)){
+		switch(adSizeFor(this)){
 		case 1:
 			size = AdSize.BANNER;
 			break;
@@ -220,16 +219,16 @@ public class AlphaAsk extends Activity {
 	    adView.loadAd(adRequest);
 	}
 	public void showResult(Boolean isCorrect){
-		View popupMaskLayout = (View) findViewById(R.id.mask_pop_layout);
+		View popupMaskLayout = findViewById(R.id.mask_pop_layout);
 		popupMaskLayout.setVisibility(View.VISIBLE);
-		if(isCorrect==true){
-			View btnCorrect = (View) findViewById(R.id.btn_correct);
+		if(isCorrect){
+			View btnCorrect = findViewById(R.id.btn_correct);
 			btnCorrect.setVisibility(View.VISIBLE);
 		}else{
-			View btnWrong = (View) findViewById(R.id.btn_wrong);
+			View btnWrong = findViewById(R.id.btn_wrong);
 			btnWrong.setVisibility(View.VISIBLE);
 		}
-		View popupLayout = (View) findViewById(R.id.single_pop_layout);
+		View popupLayout = findViewById(R.id.single_pop_layout);
 		ViewAnimator.slideInView(popupLayout, 500, "down");
 	}
 	/**
@@ -237,22 +236,22 @@ public class AlphaAsk extends Activity {
 	 * GONE, so showResult starts from a state where neither is shown.
 	 */
 	public void hidePopups(){
-		View popupMaskLayout = (View) findViewById(R.id.mask_pop_layout);
+		View popupMaskLayout = findViewById(R.id.mask_pop_layout);
 		popupMaskLayout.setVisibility(View.INVISIBLE);
-		View popupLayout = (View) findViewById(R.id.single_pop_layout);
+		View popupLayout = findViewById(R.id.single_pop_layout);
 		popupLayout.setVisibility(View.INVISIBLE);
-		View btnCorrect = (View) findViewById(R.id.btn_correct);
+		View btnCorrect = findViewById(R.id.btn_correct);
 		btnCorrect.setVisibility(View.GONE);
-		View btnWrong = (View) findViewById(R.id.btn_wrong);
+		View btnWrong = findViewById(R.id.btn_wrong);
 		btnWrong.setVisibility(View.GONE);
 	}
 	//this function used to dismiss the popup
 	public void dismissPopup(){
-		View myPopupLayout = (View) findViewById(R.id.single_pop_layout);
+		View myPopupLayout = findViewById(R.id.single_pop_layout);
 		ViewAnimator.slideOutView(myPopupLayout, 500, "up");
 
 		// The hide task runs 300 ms after the 500 ms slide-out starts.
-		new Handler().postDelayed(new AlphaAskHideMaskTask(AlphaAsk.this), 300);
+		new Handler().postDelayed(new AlphaAskHideMaskTask(this), 300);
 	}
 	
 	@Override
@@ -276,7 +275,7 @@ public class AlphaAsk extends Activity {
 		// first clip.
 		askAudioRes = R.raw.ask_where_alfa;
 		// The first question is asked 3 seconds after the screen is created.
-		handler.postDelayed(new AlphaAskStepOneTask(AlphaAsk.this), 3000);
+		handler.postDelayed(new AlphaAskStepOneTask(this), 3000);
 	}
 	@Override
 	public void onDestroy(){

@@ -18,6 +18,6 @@ class AlphaAskCompletionDelayListener implements MediaPlayer.OnCompletionListene
 		
 		owner.dismissPopup();
 		// chooseQuestion(2) runs 1000 ms after dismissPopup, not on the same callback.
-		owner.handler.postDelayed(new AlphaAskStepTwoTask(AlphaAskCompletionDelayListener.this), 1000);
+		owner.handler.postDelayed(new AlphaAskStepTwoTask(this), 1000);
 	}
 }

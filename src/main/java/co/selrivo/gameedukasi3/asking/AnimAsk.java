@@ -42,8 +42,7 @@ public class AnimAsk extends Activity {
 	    }
 	    long range = (long) end - (long) start + 1;
 	    long fraction = (long) (range * random.nextDouble());
-	    int randomValue = (int) (fraction + start);
-	    return randomValue;
+	    return (int) (fraction + start);
 	}
 	void chooseQuestion(int whichQu){
 		hidePopups();
@@ -88,10 +87,10 @@ public class AnimAsk extends Activity {
 				player=null;
 			}
 			player=MediaPlayer
-					.create(AnimAsk.this, R.raw.op_id_right);
+					.create(this, R.raw.op_id_right);
 			player.start();
 			player.setOnCompletionListener(new AnimAskCompletionDelayListener(
-					AnimAsk.this));
+					this));
 			previousIndex=currentIndex;
 		}else{
 			showResult(false);
@@ -104,9 +103,9 @@ public class AnimAsk extends Activity {
 				player=null;
 			}
 			player=MediaPlayer
-					.create(AnimAsk.this, R.raw.op_id_wrong);
+					.create(this, R.raw.op_id_wrong);
 			player.start();
-			player.setOnCompletionListener(new AnimAskCompletionListener(AnimAsk.this));
+			player.setOnCompletionListener(new AnimAskCompletionListener(this));
 		}
 	}
 	//following function will play the specified resource
@@ -121,7 +120,7 @@ public class AnimAsk extends Activity {
 		}
 		player = MediaPlayer.create(this, res);
 		player.start();
-		player.setOnCompletionListener(new AnimAskPlayResourceListener(AnimAsk.this, next));
+		player.setOnCompletionListener(new AnimAskPlayResourceListener(this, next));
 	}
 	//this function will only playing the question based on current index (random)
 	private void playQuestion(){
@@ -150,34 +149,34 @@ public class AnimAsk extends Activity {
 	    adView.loadAd(adRequest);
 	}
 	public void showResult(Boolean isCorrect){
-		View popupMaskLayout = (View) findViewById(R.id.mask_pop_layout);
+		View popupMaskLayout = findViewById(R.id.mask_pop_layout);
 		popupMaskLayout.setVisibility(View.VISIBLE);
-		if(isCorrect==true){
-			View btnCorrect = (View) findViewById(R.id.btn_correct);
+		if(isCorrect){
+			View btnCorrect = findViewById(R.id.btn_correct);
 			btnCorrect.setVisibility(View.VISIBLE);
 		}else{
-			View btnWrong = (View) findViewById(R.id.btn_wrong);
+			View btnWrong = findViewById(R.id.btn_wrong);
 			btnWrong.setVisibility(View.VISIBLE);
 		}
-		View popupLayout = (View) findViewById(R.id.single_pop_layout);
+		View popupLayout = findViewById(R.id.single_pop_layout);
 		ViewAnimator.slideInView(popupLayout, 500, "down");
 	}
 	public void hidePopups(){
-		View popupMaskLayout = (View) findViewById(R.id.mask_pop_layout);
+		View popupMaskLayout = findViewById(R.id.mask_pop_layout);
 		popupMaskLayout.setVisibility(View.INVISIBLE);
-		View popupLayout = (View) findViewById(R.id.single_pop_layout);
+		View popupLayout = findViewById(R.id.single_pop_layout);
 		popupLayout.setVisibility(View.INVISIBLE);
-		View btnCorrect = (View) findViewById(R.id.btn_correct);
+		View btnCorrect = findViewById(R.id.btn_correct);
 		btnCorrect.setVisibility(View.GONE);
-		View btnWrong = (View) findViewById(R.id.btn_wrong);
+		View btnWrong = findViewById(R.id.btn_wrong);
 		btnWrong.setVisibility(View.GONE);
 	}
 	//this function used to dismiss the popup
 	public void dismissPopup(){
-		View myPopupLayout = (View) findViewById(R.id.single_pop_layout);
+		View myPopupLayout = findViewById(R.id.single_pop_layout);
 		ViewAnimator.slideOutView(myPopupLayout, 500, "up");
 
-		new Handler().postDelayed(new AnimAskHideMaskTask(AnimAsk.this), 300);
+		new Handler().postDelayed(new AnimAskHideMaskTask(this), 300);
 	}
 	
 	@Override
@@ -193,7 +192,7 @@ public class AnimAsk extends Activity {
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,    WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.playing_animal);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		AdConfig.setAppContext(AnimAsk.this);
+		AdConfig.setAppContext(this);
 		prefs = getSharedPreferences("datas", MODE_PRIVATE);
 		// Every case calls setupAd, so the stored value under pageName (default 1 when absent)
 		// does not change the outcome.
@@ -212,7 +211,7 @@ public class AnimAsk extends Activity {
 			break;
 		}
 		askAudioRes = R.raw.ask_where_anim;
-		handler.postDelayed(new AnimAskStepOneTask(AnimAsk.this), 3000);
+		handler.postDelayed(new AnimAskStepOneTask(this), 3000);
 	}
 	@Override
 	public void onDestroy(){

@@ -18,6 +18,6 @@ class AnimAskCompletionDelayListener implements MediaPlayer.OnCompletionListener
 		
 		owner.dismissPopup();
 		// chooseQuestion(2) runs 1000 ms after dismissPopup, not on the same callback.
-		owner.handler.postDelayed(new AnimAskStepTwoTask(AnimAskCompletionDelayListener.this), 1000);		
+		owner.handler.postDelayed(new AnimAskStepTwoTask(this), 1000);		
 	}	 	
 }

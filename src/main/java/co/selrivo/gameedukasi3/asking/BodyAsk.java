@@ -192,9 +192,7 @@ public class BodyAsk extends Activity{
 		// Load Preferences
 
 		prefs = getSharedPreferences("datas", 0);
-		int localPref = prefs.getInt(prefKey, 1);
-
-		switch (localPref) {
+		switch (prefs.getInt(prefKey, 1)) {
 		case 1:
 			setupAd();
 			break;

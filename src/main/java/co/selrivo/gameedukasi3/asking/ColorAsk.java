@@ -58,9 +58,7 @@ public class ColorAsk extends Activity implements View.OnClickListener {
 		long range = (long) end - (long) start + 1;
 		// compute a fraction of the range, 0 <= frac < range
 		long fraction = (long) (range * rng.nextDouble());
-		int randomNumber = (int) (fraction + start);
-
-		return randomNumber;
+		return (int) (fraction + start);
 	}
 
 	/**
@@ -215,10 +213,8 @@ public class ColorAsk extends Activity implements View.OnClickListener {
 		// Adsize decision
 
 		AdSize adSize;
-		Integer Advertsize = getAdSizeIndex(this);
-
 		// Any unexpected index falls back to the same size as index 1.
-		switch (Advertsize) {
+		switch (getAdSizeIndex(this)) {
 		case 1:
 			adSize = AdSize.BANNER;
 			break;

@@ -17,6 +17,6 @@ class ColorAskCompletionDelayListener implements MediaPlayer.OnCompletionListene
 		owner.mediaPlayer = null;
 		owner.hidePopupDelayed( );
 		// loadQuestion(2) runs 1000 ms after hidePopupDelayed is called.
-		owner.handler.postDelayed(new ColorAskStepTwoTask(ColorAskCompletionDelayListener.this), 1000);	
+		owner.handler.postDelayed(new ColorAskStepTwoTask(this), 1000);	
 	}	
 }

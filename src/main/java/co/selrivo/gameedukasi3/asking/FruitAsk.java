@@ -54,8 +54,7 @@ public class FruitAsk extends Activity {
 	  long fraction = (long)(range * random.nextDouble());
 	  // Example for randomInRange(1, 15): range is 15 and nextDouble() is below 1, so fraction is
 	  // 0..14 and the result is 1..15.
-	  int randomNumber = (int)(fraction + startRange); 
-	  return randomNumber;
+	  return (int)(fraction + startRange);
 	}
 	
 	//Methode to select right ad size to display 
@@ -73,7 +72,7 @@ public class FruitAsk extends Activity {
 	    //The current ad sizes as defined by google play: size code, width, height
 	    int[][] mAdSizes = new int[][] {{3, 728, 90},{2, 468, 60},{1, 320, 50}};
 	    // Code 1 is returned when nothing fits, even the 320-wide size.
-	    Integer index = new Integer(1); //Defaultto banner
+	    Integer index = 1; //Defaultto banner
 	 
 	    //Select the largest ad which fits into the screen
 	    for(int i=0; i < mAdSizes.length;i++){
@@ -256,7 +255,7 @@ public class FruitAsk extends Activity {
 
 	    player = MediaPlayer.create(this, resid);
 	    player.start();
-	    player.setOnCompletionListener(new FruitSoundCompletion(FruitAsk.this, nextid));
+	    player.setOnCompletionListener(new FruitSoundCompletion(this, nextid));
 	}
 	
 	/*
@@ -373,7 +372,7 @@ public class FruitAsk extends Activity {
 		View moon = findViewById(R.id.single_pop_layout);
 		ViewAnimator.slideOutView(moon, 500, "up");
 	    // The mask is hidden 300 ms after the 500 ms slide-out starts.
-	    new Handler().postDelayed(new FruitHideMaskTask(FruitAsk.this), 300);
+	    new Handler().postDelayed(new FruitHideMaskTask(this), 300);
 	}
 	
 	/** OVERRIDE **/
@@ -404,7 +403,7 @@ public class FruitAsk extends Activity {
 		promptSoundId = R.raw.ask_where_fruit;
 		
 	    // The first question is asked 3 seconds after the screen opens.
-	    handler.postDelayed(new FruitStartTask(FruitAsk.this), 3000);
+	    handler.postDelayed(new FruitStartTask(this), 3000);
 	}
 
 	@Override

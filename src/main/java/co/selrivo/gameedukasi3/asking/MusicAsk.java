@@ -61,7 +61,7 @@ public class MusicAsk extends Activity {
 	    //The current ad sizes as defined by google play: size code, width, height
 	    int[][] mAdSizes = new int[][] {{3, 728, 90},{2, 468, 60},{1, 320, 50}};
 	    // Code 1 is returned when no size fits.
-	    Integer index = new Integer(1); //Defaultto banner
+	    Integer index = 1; //Defaultto banner
 	 
 	    //Select the largest ad which fits into the screen
 	    for(int i=0; i < mAdSizes.length;i++){
@@ -302,7 +302,7 @@ public class MusicAsk extends Activity {
 		View moon = findViewById(R.id.single_pop_layout);
 		ViewAnimator.slideOutView(moon, 500, "up");
 	    // The mask is hidden 300 ms after the 500 ms slide-out starts.
-	    new Handler().postDelayed(new MusicHideMaskTask(MusicAsk.this), 300);
+	    new Handler().postDelayed(new MusicHideMaskTask(this), 300);
 	}
 	
 	/** OVERRIDE **/
@@ -334,7 +334,7 @@ public class MusicAsk extends Activity {
 		
         // The task runs on the main thread only after onCreate returns, so soundIds is filled
         // below before the first question reads it.
-        handler.postDelayed(new MusicStartTask(MusicAsk.this), 1500);
+        handler.postDelayed(new MusicStartTask(this), 1500);
 	    
         soundIds[1] = R.raw.mus_angklung;
         soundIds[2] = R.raw.mus_biola;
@@ -389,8 +389,7 @@ public class MusicAsk extends Activity {
         // Clears earlier feedback so only one of the correct and wrong marks shows.
         this.hidePopups();
 
-        ViewEffects sound = new ViewEffects();
-        sound.bounceView(v);
+        ViewEffects.bounceView(v);
         
         switch(v.getId()){
         case R.id.btn_angklung:

@@ -48,8 +48,7 @@ public class NumberAsk extends Activity {
 	  //compute a fraction of the range, 0 <= frac < range
 	  long fraction = (long)(range * random.nextDouble());
 	  // Example for randomInRange(1, 11): range is 11, fraction is 0..10, and the result is 1..11.
-	  int randomNumber = (int)(fraction + startRange); 
-	  return randomNumber;
+	  return (int)(fraction + startRange);
 	}
 	
 	//Methode to select right ad size to display 
@@ -67,7 +66,7 @@ public class NumberAsk extends Activity {
 	    //The current ad sizes as defined by google play: size code, width, height
 	    int[][] mAdSizes = new int[][] {{3, 728, 90},{2, 468, 60},{1, 320, 50}};
 	    // Code 1 is also returned when nothing fits.
-	    Integer index = new Integer(1); //Defaultto banner
+	    Integer index = 1; //Defaultto banner
 	 
 	    //Select the largest ad which fits into the screen
 	    for(int i=0; i < mAdSizes.length;i++){
@@ -351,7 +350,7 @@ public class NumberAsk extends Activity {
 		View moon = findViewById(R.id.single_pop_layout);
 		ViewAnimator.slideOutView(moon, 500, "up");
 	    // The mask is hidden 300 ms after the 500 ms slide-out starts.
-	    new Handler().postDelayed(new NumberHideMaskTask(NumberAsk.this), 300);
+	    new Handler().postDelayed(new NumberHideMaskTask(this), 300);
 	}
 	
 	/** OVERRIDE **/
@@ -381,7 +380,7 @@ public class NumberAsk extends Activity {
 		promptSoundId = R.raw.ask_where_number;
 		
 	    // The first question is asked 3 seconds after the screen opens.
-	    handler.postDelayed(new NumberStartTask(NumberAsk.this), 3000);
+	    handler.postDelayed(new NumberStartTask(this), 3000);
 	}
 
 	@Override

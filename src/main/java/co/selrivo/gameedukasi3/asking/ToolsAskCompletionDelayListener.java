@@ -17,6 +17,6 @@ class ToolsAskCompletionDelayListener implements MediaPlayer.OnCompletionListene
 		owner.mediaPlayer = null;
 		owner.dismissPopup();
 		// Question 2 is asked 1000 ms after dismissPopup, not on the same callback.
-		owner.handler.postDelayed(new ToolsAskStepTwoTask(ToolsAskCompletionDelayListener.this), 1000);
+		owner.handler.postDelayed(new ToolsAskStepTwoTask(this), 1000);
 	}
 }

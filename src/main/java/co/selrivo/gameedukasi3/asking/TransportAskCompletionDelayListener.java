@@ -17,6 +17,6 @@ class TransportAskCompletionDelayListener implements MediaPlayer.OnCompletionLis
 		owner.player = null;
 		owner.hidePopupDelayed();
 		// Question 2 is asked 1000 ms after hidePopupDelayed is called.
-		owner.handler.postDelayed(new TransportAskStepTwoTask(TransportAskCompletionDelayListener.this), 1000);
+		owner.handler.postDelayed(new TransportAskStepTwoTask(this), 1000);
 	}
 }

@@ -186,7 +186,6 @@ public class AlphaKnowing extends Activity
      * play nothing.
      */
     public void trigger(View v){
-            new ViewEffects();
             ViewEffects.bounceView(v);
 
         switch (v.getId()) {

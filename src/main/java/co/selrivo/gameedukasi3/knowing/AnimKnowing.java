@@ -185,7 +185,6 @@ public class AnimKnowing extends Activity
      * Bounces the tapped view, then maps its id to one clip. Unlisted ids do nothing.
      */
     public void trigger(View v){
-            new ViewEffects();
             ViewEffects.bounceView(v);
             switch (v.getId()) {
                 case R.id.btn_cat:

@@ -179,7 +179,6 @@ public class BodyKnowing extends Activity
      * Bounces the tapped view, then plays the clip for its id. Ids not listed here play nothing.
      */
     public void playing(View v){
-            new ViewEffects();
             ViewEffects.bounceView(v);
             switch (v.getId()) {
                 case R.id.btn_eye:

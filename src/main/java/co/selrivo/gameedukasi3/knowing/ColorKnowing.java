@@ -121,7 +121,6 @@ public class ColorKnowing extends Activity implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        new ViewEffects();
         ViewEffects.bounceView(v);
         // Case ids must match the buttons registered in onCreate. A registered id without a case
         // plays nothing.

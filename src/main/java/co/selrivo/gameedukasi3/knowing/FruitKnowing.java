@@ -134,7 +134,7 @@ public class FruitKnowing extends Activity{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.playing_fruit);
-		(FruitKnowing.this).setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// onPause and onResume use the adView created here without checking it, so this call has
 		// to stay in onCreate.
 		loadAd();
@@ -183,8 +183,7 @@ public class FruitKnowing extends Activity{
 		// Only the ids listed play a clip; any other view just bounces. Nothing in this class
 		// calls this method, so keep it public and void with a single View parameter, the form a
 		// layout's onClick attribute needs.
-		ViewEffects newEffect = new ViewEffects();
-		newEffect.bounceView(v);
+		ViewEffects.bounceView(v);
 		switch (v.getId()){
 			case R.id.btn_kiwi:
 				playSound(R.raw.fruit_id_kiwi);

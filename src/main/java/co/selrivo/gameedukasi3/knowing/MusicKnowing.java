@@ -131,7 +131,7 @@ public class MusicKnowing extends Activity{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.playing_music);
-		(MusicKnowing.this).setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		loadAd();
 	}
 	
@@ -161,8 +161,7 @@ public class MusicKnowing extends Activity{
 	 * single View argument matches a layout onClick handler.
 	 */
 	public void playing(View v){
-		ViewEffects newEffect = new ViewEffects();
-		newEffect.bounceView(v);
+		ViewEffects.bounceView(v);
 		switch (v.getId()){
 			case R.id.btn_angklung:
 				playSound(R.raw.mus_angklung);

@@ -128,8 +128,7 @@ public class NumberKnowing extends Activity implements OnClickListener{
 	public void onClick(View v) {
 		// Unlike the other screens, this one flips the view instead of bouncing it. Unlisted ids
 		// only flip.
-		ViewEffects newEffect = new ViewEffects();
-		newEffect.flipView(v);
+		ViewEffects.flipView(v);
 		switch (v.getId()){
 				
 			case R.id.button10:
@@ -186,7 +185,7 @@ public class NumberKnowing extends Activity implements OnClickListener{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.playing_number);
-		(NumberKnowing.this).setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		loadAd();
 		
 		// All eleven ids must exist in playing_number as Buttons. A missing id causes a

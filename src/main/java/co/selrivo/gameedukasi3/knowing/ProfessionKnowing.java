@@ -129,7 +129,7 @@ public class ProfessionKnowing extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.playing_profession);
-		(ProfessionKnowing.this).setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		loadAd();
 	}
 	
@@ -161,8 +161,7 @@ public class ProfessionKnowing extends Activity {
 	 * public and void with a single View parameter for a layout onClick attribute.
 	 */
 	public void playing(View v){
-		ViewEffects newEffect = new ViewEffects();
-		newEffect.bounceView(v);
+		ViewEffects.bounceView(v);
 		switch (v.getId()){
 			case R.id.btn_doctor:
 				playSound(R.raw.pro_doctor);

@@ -124,9 +124,8 @@ public class ShapeKnowing extends Activity implements OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		ViewEffects newEffect = new ViewEffects();
 		// Any id not listed only bounces.
-		newEffect.bounceView(v);
+		ViewEffects.bounceView(v);
 		switch (v.getId()){
 		
 			case R.id.button1:
@@ -164,7 +163,7 @@ public class ShapeKnowing extends Activity implements OnClickListener{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 		WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.playing_shape);
-		(ShapeKnowing.this).setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		loadAd();
 		
 		// Although these ids are named button, they are cast to ImageView, so each must exist in

@@ -99,7 +99,6 @@ public class ToolsKnowing extends Activity{
      * bounces and plays nothing.
      */
     public void playing(View v){
-		new ViewEffects();
 		ViewEffects.bounceView(v);
 		switch (v.getId()){
 		case R.id.btn_garpu:
@@ -196,7 +195,7 @@ public class ToolsKnowing extends Activity{
     	AdSize adSize;
         // getAdSizeType only returns 1, 2 or 3, so the default branch is a fallback that matches
         // type 1.
-        switch (getAdSizeType(ToolsKnowing.this)) {
+        switch (getAdSizeType(this)) {
 
             case 1:
             	adSize = AdSize.BANNER;
@@ -213,7 +212,7 @@ public class ToolsKnowing extends Activity{
 
     // onResume and onPause use adView without a null check, so they depend on this method having
     // run in onCreate.
-    adView = new AdView(ToolsKnowing.this);
+    adView = new AdView(this);
     adView.setAdSize(adSize);
     adView.setAdUnitId(AdConfig.bannerAdUnitId);
     LinearLayout layout = (LinearLayout)findViewById(R.id.adsLayout);

@@ -97,7 +97,6 @@ public class TransportKnowing extends Activity {
      * sound.
      */
     public void playing(View v){
-		new ViewEffects();
 		ViewEffects.bounceView(v);
 		switch (v.getId()){
 		case R.id.btn_heli:
@@ -194,7 +193,7 @@ public class TransportKnowing extends Activity {
     	AdSize adSize;
         // The only values that come back are 1, 2 and 3, so the default branch simply repeats the
         // choice for 1.
-        switch (getAdSizeType(TransportKnowing.this)) {
+        switch (getAdSizeType(this)) {
 
             case 1:
             	adSize = AdSize.BANNER;
@@ -211,7 +210,7 @@ public class TransportKnowing extends Activity {
 
     // onResume and onPause dereference adView directly, so they rely on onCreate having run this
     // method.
-    adView = new AdView(TransportKnowing.this);
+    adView = new AdView(this);
     adView.setAdSize(adSize);
     adView.setAdUnitId(AdConfig.bannerAdUnitId);
     LinearLayout layout = (LinearLayout)findViewById(R.id.adsLayout);
