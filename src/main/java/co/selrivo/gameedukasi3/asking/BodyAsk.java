@@ -191,7 +191,7 @@ public class BodyAsk extends Activity{
 
 		// Load Preferences
 
-		prefs = getSharedPreferences("datas", 0);
+		prefs = getSharedPreferences("datas", MODE_PRIVATE);
 		switch (prefs.getInt(prefKey, 1)) {
 		case 1:
 			setupAd();

@@ -1,6 +1,7 @@
 package co.selrivo.gameedukasi3.knowing;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class AlphaKnowing extends Activity
 	 */
 	public static Integer pickAdSizeType(final Activity activity) {
 	    final Display display = ((WindowManager)activity
-	            .getSystemService(activity.WINDOW_SERVICE)).getDefaultDisplay();
+	            .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 	    final DisplayMetrics dm = new DisplayMetrics();
 	    display.getMetrics(dm);
 	    double density = dm.density;
