@@ -65,7 +65,7 @@ public class AlphaAsk extends Activity {
 	    double widthPixels = outMetrics.widthPixels;
 	    double heightPixels = outMetrics.heightPixels;
 
-	    // step 1, try to fill the screen: {size code, width in dp, height in dp}
+	    // try to fill the screen: {size code, width in dp, height in dp}
 	    int[][] potentials = {{3, 728, 90}, {2, 468, 60}, {1, 320, 50}};
 	    // Candidates are checked from largest to smallest, so the first one that fits wins. Sizes
 	    // are in dp and are scaled by density to pixels. For example, at density 2.0 a leaderboard
@@ -137,7 +137,7 @@ public class AlphaAsk extends Activity {
 		player.start();
 		player.setOnCompletionListener(new AlphaSoundCompletion(this, next));
 	}
-	private void checkAnswer(int what, int cPause){
+	private void checkAnswer(int what, int audio){
 		// The answer counts only if the tapped index equals the current question index.
 		if(what==currentIndex){
 			showResult(true);

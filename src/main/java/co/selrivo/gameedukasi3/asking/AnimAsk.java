@@ -75,7 +75,7 @@ public class AnimAsk extends Activity {
 		}
 		playQuestion();
 	}
-	private void checkAnswer(int what, int cPause){
+	private void checkAnswer(int what, int audio){
 		if(what==currentIndex){
 			showResult(true);
 			if(player!=null && player.isPlaying()){

@@ -83,25 +83,25 @@ public class NumberAsk extends Activity {
 	}
 	
     private class NumberStartTask implements Runnable {
-        NumberAsk nberask;
-    	public NumberStartTask(NumberAsk mnberask) {
-    		this.nberask = mnberask;
+        NumberAsk numberask;
+    	public NumberStartTask(NumberAsk mnumberask) {
+    		this.numberask = mnumberask;
 		}
     	@Override
         public void run() {
-            nberask.hidePopups();
-        	nberask.nextQuestion(currentItem);
+            numberask.hidePopups();
+        	numberask.nextQuestion(currentItem);
         }
 	};
 
 	private class NumberHideMaskTask implements Runnable {
-        NumberAsk nberask;
-    	public NumberHideMaskTask(NumberAsk mnberask) {
-    		this.nberask = mnberask;
+        NumberAsk numberask;
+    	public NumberHideMaskTask(NumberAsk mnumberask) {
+    		this.numberask = mnumberask;
 		}
     	@Override
         public void run() {
-            nberask.hidePopups();
+            numberask.hidePopups();
         }
 	};
 
@@ -110,20 +110,20 @@ public class NumberAsk extends Activity {
      * marks the question clip itself, after which nothing follows.
      */
     private class NumberSoundCompletion implements MediaPlayer.OnCompletionListener {
-        NumberAsk nberask;
+        NumberAsk numberask;
         int nextid;
-    	public NumberSoundCompletion(NumberAsk mnberask, int nextid) {
-    		this.nberask = mnberask;
+    	public NumberSoundCompletion(NumberAsk mnumberask, int nextid) {
+    		this.numberask = mnumberask;
     		this.nextid = nextid;
 		}
     	@Override
         public void onCompletion(MediaPlayer mp) {
             mp.release();
-            nberask.player = null;
+            numberask.player = null;
             if(nextid != 0){
-            	nberask.player = MediaPlayer.create(nberask, nextid);
-            	nberask.player.start();
-            	nberask.player.setOnCompletionListener(new NumberSoundCompletion(nberask, 0));
+            	numberask.player = MediaPlayer.create(numberask, nextid);
+            	numberask.player.start();
+            	numberask.player.setOnCompletionListener(new NumberSoundCompletion(numberask, 0));
             }
         }
 	};
@@ -132,16 +132,16 @@ public class NumberAsk extends Activity {
 	 * After the right-answer clip: hides the popup and asks the next question a second later.
 	 */
 	private class NumberAnswerCompletion implements MediaPlayer.OnCompletionListener {
-        NumberAsk nberask;
-    	public NumberAnswerCompletion(NumberAsk mnberask) {
-    		this.nberask = mnberask;
+        NumberAsk numberask;
+    	public NumberAnswerCompletion(NumberAsk mnumberask) {
+    		this.numberask = mnumberask;
 		}
     	@Override
         public void onCompletion(MediaPlayer mp) {
             mp.release();
-            nberask.player = null;
-            nberask.hideFeedback();
-            nberask.handler.postDelayed(new NumberStartTask(nberask), 1000);
+            numberask.player = null;
+            numberask.hideFeedback();
+            numberask.handler.postDelayed(new NumberStartTask(numberask), 1000);
         }
 	};
 
@@ -149,16 +149,16 @@ public class NumberAsk extends Activity {
 	 * After the wrong-answer clip: asks the same question again and hides the popup.
 	 */
 	private class NumberQuestionCompletion implements MediaPlayer.OnCompletionListener {
-        NumberAsk nberask;
-    	public NumberQuestionCompletion(NumberAsk mnberask) {
-    		this.nberask = mnberask;
+        NumberAsk numberask;
+    	public NumberQuestionCompletion(NumberAsk mnumberask) {
+    		this.numberask = mnumberask;
 		}
     	@Override
         public void onCompletion(MediaPlayer mp) {
             mp.release();
-            nberask.player = null;
-            nberask.playSound(promptSoundId, questionSoundId);
-            nberask.hideFeedback();
+            numberask.player = null;
+            numberask.playSound(promptSoundId, questionSoundId);
+            numberask.hideFeedback();
         }
 	};
 	

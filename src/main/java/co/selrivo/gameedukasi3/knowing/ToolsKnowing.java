@@ -177,15 +177,15 @@ public class ToolsKnowing extends Activity{
          * Loop through the largest to smallest possible banner sizes until one fits in the
          * screen.
          */
-        for (int week = 0; week < SUGGESTED_BANNER_SIZES.length; week++) {
+        for (int i = 0; i < SUGGESTED_BANNER_SIZES.length; i++) {
             // The banner sizes are in dp, so they are scaled by density before being compared with
             // pixels. For example, at density 2.0 on a screen 1080 px wide, 728 dp needs 1456 px
             // and fails, while 468 dp needs 936 px and fits, so 2 is returned.
-            double widthSpec = SUGGESTED_BANNER_SIZES[week][1] * density;
-            double heightSpec = SUGGESTED_BANNER_SIZES[week][2] * density;
+            double widthSpec = SUGGESTED_BANNER_SIZES[i][1] * density;
+            double heightSpec = SUGGESTED_BANNER_SIZES[i][2] * density;
 
             if ((widthSpec <= widthPixels) && (heightSpec <= heightPixels)) {
-                return SUGGESTED_BANNER_SIZES[week][0];
+                return SUGGESTED_BANNER_SIZES[i][0];
             }
         }
         // If nothing fits, return the minimum banner size.

@@ -175,15 +175,15 @@ public class TransportKnowing extends Activity {
          * Loop through the largest to smallest possible banner sizes until one fits in the
          * screen.
          */
-        for (int week = 0; week < SUGGESTED_BANNER_SIZES.length; week++) {
+        for (int i = 0; i < SUGGESTED_BANNER_SIZES.length; i++) {
             // Each entry is in dp and is converted to pixels here. For example, at density 3.0 on
             // a screen 1080 px wide, 728 dp needs 2184 px and 468 dp needs 1404 px, and both fail.
             // 320 dp needs 960 px and fits, so 1 is returned.
-            double widthSpec = SUGGESTED_BANNER_SIZES[week][1] * density;
-            double heightSpec = SUGGESTED_BANNER_SIZES[week][2] * density;
+            double widthSpec = SUGGESTED_BANNER_SIZES[i][1] * density;
+            double heightSpec = SUGGESTED_BANNER_SIZES[i][2] * density;
 
             if ((widthSpec <= widthPixels) && (heightSpec <= heightPixels)) {
-                return SUGGESTED_BANNER_SIZES[week][0];
+                return SUGGESTED_BANNER_SIZES[i][0];
             }
         }
         // If nothing fits, return the minimum banner size.
