@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J26: every screen places a banner in adsLayout, sized by the screen, keeps it through pause
+ * Every screen places a banner in adsLayout, sized by the screen, keeps it through pause
  * and resume and destroys it with the screen. Screens with a smart banner fill the width; the
  * others take the largest standard banner that fits, or the small one when none does.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J12-J21: each quiz, opened from the launcher, asks (prompt, then the item), judges a wrong and
+ * Each quiz, opened from the launcher, asks (prompt, then the item), judges a wrong and
  * a right tap with the popup and its clip, asks the same item again after a wrong tap and another
  * item after a right one. Leaving the screen cancels the question it would ask next.
  */

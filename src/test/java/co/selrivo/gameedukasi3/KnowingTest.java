@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1-J11: each learning screen, opened from the launcher, plays each item's clip on a tap. */
+/** Each learning screen, opened from the launcher, plays each item's clip on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowingTest {
 	/** Each screen's clips, in the order its layout shows the items. */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J0: the launcher is the app's start and opens every screen, each registered in the manifest. */
+/** The launcher is the app's start and opens every screen, each registered in the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 	static final String[] SCREENS = { "knowing.AlphaKnowing", "knowing.AnimKnowing", "knowing.BodyKnowing",

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J22-J25: each arithmetic quiz, opened from the launcher, speaks its question as a chain of
+ * Each arithmetic quiz, opened from the launcher, speaks its question as a chain of
  * clips, judges a wrong answer (the question stands) and a right one (a new question follows,
  * unless the screen has been left).
  */
