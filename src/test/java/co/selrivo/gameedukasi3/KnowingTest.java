@@ -33,7 +33,7 @@ public class KnowingTest {
 			+ " fruit_id_pineaple fruit_id_chery fruit_id_kiwi fruit_id_mangga fruit_id_pear";
 	static final String MUSIC = "mus_angklung mus_biola mus_drum mus_gendang mus_guitar mus_harmonica mus_harpa"
 			+ " mus_piano mus_seruling mus_tamborin mus_trumpet";
-	static final String NUMBER = "number_id_zero number_id_one number_id_two number_id_three number_id_four"
+	public static final String NUMBER = "number_id_zero number_id_one number_id_two number_id_three number_id_four"
 			+ " number_id_five number_id_six number_id_seven number_id_eight number_id_nine number_id_ten";
 	static final String PROFESSION = "pro_doctor pro_police pro_pilot pro_post pro_tentara pro_teacher"
 			+ " pro_masinis pro_petani";

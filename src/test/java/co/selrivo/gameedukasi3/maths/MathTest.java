@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import co.selrivo.gameedukasi3.KnowingTest;
 import co.selrivo.gameedukasi3.R;
 import co.selrivo.gameedukasi3.Screens;
 import java.util.Arrays;
@@ -29,9 +30,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MathTest {
-	static final List<String> NUMBERS = Arrays.asList(("number_id_zero number_id_one number_id_two"
-			+ " number_id_three number_id_four number_id_five number_id_six number_id_seven number_id_eight"
-			+ " number_id_nine number_id_ten").split(" "));
+	static final List<String> NUMBERS = Arrays.asList(KnowingTest.NUMBER.split(" "));
 
 	@Before
 	public void clips() {
