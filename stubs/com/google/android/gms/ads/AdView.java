@@ -10,8 +10,6 @@ import android.view.View;
 
 public class AdView extends View {
 	private AdSize adSize;
-	private String adUnitId;
-	private AdRequest request;
 
 	public AdView(Context context) {
 		super(context);
@@ -22,12 +20,11 @@ public class AdView extends View {
 		requestLayout();
 	}
 
+	/** No ads are fetched here, so the unit is not needed. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void loadAd(AdRequest request) {
-		this.request = request;
 		setBackgroundColor(Color.LTGRAY);
 	}
 
@@ -39,9 +36,8 @@ public class AdView extends View {
 	public void pause() {
 	}
 
-	/** Drops the request and the placeholder. */
+	/** Drops the placeholder. */
 	public void destroy() {
-		request = null;
 		setBackground(null);
 	}
 
